@@ -1,0 +1,25 @@
+package app.permission;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+
+final class ConfirmClickListener implements View.OnClickListener {
+    final DialogUtil.ConfirmCallback callback;
+    final Activity activity;
+    final AlertDialog dialog;
+    ConfirmClickListener(Activity a, AlertDialog d, DialogUtil.ConfirmCallback callback) {
+        this.activity = a;
+        this.dialog = d;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity != null && !activity.isFinishing()) {
+            if (dialog.isShowing())
+                dialog.dismiss();
+        }
+        callback.onResult(true);
+    }
+}

@@ -1,0 +1,13 @@
+package com.mineto.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class BaseActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		MineToApplication.addActivity(this);
+	}
+}

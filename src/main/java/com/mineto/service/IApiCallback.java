@@ -1,0 +1,7 @@
+package com.mineto.service;
+
+import com.dranoza.common.protocol.ResponseWrapper;
+
+public interface IApiCallback<S> extends ICallback<ResponseWrapper<S>> {
+	IApiCallback<ResponseWrapper<?>> EMPTY = new EmptyApiCallback();
+}

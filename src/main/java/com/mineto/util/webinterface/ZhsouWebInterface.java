@@ -1,0 +1,20 @@
+package com.mineto.util.webinterface;
+
+import android.app.Activity;
+
+public class ZhsouWebInterface {
+
+    private Activity mActivity;
+
+    public ZhsouWebInterface(Activity a) {
+        mActivity = a;
+    }
+
+    /**
+     * Closes the hosting activity; no page is opened here.
+     */
+    public void gotoAppPage() {
+        mActivity.finish();
+    }
+
+}

@@ -1,0 +1,48 @@
+package protect.eye.filterv.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import common.util.download.DownloadController;
+import common.util.prefs.PrefsHelper;
+
+public class BootBroadCastNew extends BroadcastReceiver {
+	public static boolean bootReceived;
+
+	public static boolean serviceStarted;
+
+	@Override
+	public void onReceive(Context paramContext, Intent paramIntent) {
+
+		Log.d("checkbug", "BootBroadCastNew . . paramIntent.getAction() : " + paramIntent.getAction());
+		if (Intent.ACTION_BOOT_COMPLETED.equals(paramIntent.getAction()) || Intent.ACTION_MEDIA_MOUNTED.equals(paramIntent.getAction())) {
+			// Prefs must be initialised here because at boot this receiver can run before any
+			// other component has set up PrefsHelper.
+			PrefsHelper.init(paramContext.getApplicationContext());
+			bootReceived = true;
+			// Clean mode is on when auto-start on boot is disabled
+			boolean bCleanMode = !PrefsHelper.getBoolean("bootAuto", true);
+			PrefsHelper.putBoolean("cleanMode", bCleanMode);
+			PrefsHelper.putBoolean("tempCleanMode", bCleanMode);
+			Intent bootIntent = new Intent("protect.eye.filterv.REMOTE_SERVICE");
+			// setPackage makes the action-only intent explicit; without it, starting a service
+			// from an implicit intent is rejected on newer Android versions.
+			bootIntent.setPackage(paramContext.getPackageName());
+			paramContext.startService(bootIntent);
+			serviceStarted = true;
+		} else if ("sleep.helper.filterv".equals(paramIntent.getAction())) {
+			PrefsHelper.putBoolean("sleep.helper.filterv", true);
+		}else if ("stop.download.filterv".equals(paramIntent.getAction())) {
+			try {
+				// Missing id yields -1, which is still passed to stopDownload.
+				int dlId = paramIntent.getIntExtra("id", -1);
+				DownloadController.stopDownload(dlId);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+	}
+}

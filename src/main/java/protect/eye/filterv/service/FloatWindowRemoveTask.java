@@ -1,0 +1,23 @@
+/*
+ * Removes the service's overlayView from the window manager. Any exception, such as one for a view
+ * that is not attached, is ignored.
+ */
+package protect.eye.filterv.service;
+
+import android.view.WindowManager;
+
+class FloatWindowRemoveTask implements Runnable {
+    final FloatWindowService service;
+
+    FloatWindowRemoveTask(FloatWindowService floatWindowService) {
+        this.service = floatWindowService;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ((WindowManager) this.service.getSystemService("window")).removeView(this.service.overlayView);
+        } catch (Exception e) {
+        }
+    }
+}

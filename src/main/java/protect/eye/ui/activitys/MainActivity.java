@@ -1,0 +1,106 @@
+package protect.eye.ui.activitys;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.o;
+import android.support.v4.app.y;
+import android.support.v7.app.ActionBarActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import protect.eye.filterv.R;
+import protect.eye.ui.views.CircularSeekBar;
+
+public class MainActivity extends  ActionBarActivity {
+    ImageView deleteView,menuView,backView,openSwitchView;
+    LinearLayout menuLayout,colorLayout,finishLayout,openLayout;
+    RelativeLayout asLayout,touchBkLayout;
+    public static int A=0,B=0;
+    o fragmentManager;
+    boolean menuShown=false,enabled=true;
+    /**
+     * Replaces whatever fragment is in main_content; disallowsAddToBackStack true means Back will
+     * not return to the previous fragment.
+     */
+    private void showFragment(Fragment fragment,boolean disallowsAddToBackStack){
+        // The four zero arguments request no transition animation.
+        y fragmentTransaction = fragmentManager.a().a(0, 0, 0, 0);
+        fragmentTransaction.b(R.id.main_content, fragment);
+        if(!disallowsAddToBackStack){
+            fragmentTransaction.a((String) null);
+        }
+        fragmentTransaction.b();
+    }
+    // lets the click listeners in this package switch fragments
+    static void accessShowFragment(MainActivity activity,Fragment fragment,boolean disallowsAddToBackStack){
+        activity.showFragment(fragment,disallowsAddToBackStack);
+    }
+    private void setListeners() {
+        menuView.setOnClickListener(new a(this));
+        backView.setOnClickListener(new b(this));
+        deleteView.setOnClickListener(new c(this));
+        colorLayout.setOnClickListener(new d(this));
+        finishLayout.setOnClickListener(new e(this));
+        openLayout.setOnClickListener(new f(this));
+        touchBkLayout.setOnClickListener(new g(this));
+    }
+    private void initViews() {
+        touchBkLayout= (RelativeLayout) findViewById(R.id.touch_bk);
+        asLayout = (RelativeLayout) findViewById(R.id.AS);
+        RelativeLayout.LayoutParams lps= (RelativeLayout.LayoutParams) asLayout.getLayoutParams();
+        // Sizes the AS layout to 290 and the menu to 180 by 191 through CircularSeekBar.a, assumed
+        // to turn these units into pixels.
+        lps.width= CircularSeekBar.a(this,290);
+        lps.height= CircularSeekBar.a(this, 290);
+        asLayout.setLayoutParams(lps);
+        menuLayout=(LinearLayout)findViewById(R.id.menu);
+        ViewGroup.LayoutParams lp=menuLayout.getLayoutParams();
+        lp.height= CircularSeekBar.a(getApplicationContext(), 191f);
+        lp.width= CircularSeekBar.a(getApplicationContext(),180f);
+        menuLayout.setLayoutParams(lp);
+        deleteView=(ImageView)findViewById(R.id.Delete);
+        menuView=(ImageView)findViewById(R.id.Menu1);
+        backView=(ImageView)findViewById(R.id.back);
+        openSwitchView=(ImageView)findViewById(R.id.open_switch);
+        colorLayout=(LinearLayout)findViewById(R.id.color);
+        finishLayout=(LinearLayout)findViewById(R.id.finish);
+        openLayout=(LinearLayout)findViewById(R.id.open);
+        // The fragment manager must be set here, before onCreate calls showFragment, or
+        // showFragment fails on a null manager.
+        fragmentManager=e();
+    }
+    /**
+     * The menu flag and the touch backdrop are switched together, and the backing view Q is dimmed
+     * to 0.2 alpha while the menu is open.
+     */
+    final void showMenu(){
+        menuLayout.setVisibility(View.VISIBLE);
+        menuShown=true;
+        touchBkLayout.setVisibility(View.VISIBLE);
+        protect.eye.ui.a.d.Q.setAlpha(0.2f);
+    }
+    /**
+     * Reverses showMenu, bringing Q back to full alpha; Q must already exist, so this runs only
+     * after the first fragment has created it.
+     */
+    final void hideMenu(){
+        menuLayout.setVisibility(View.INVISIBLE);
+        menuShown=false;
+        touchBkLayout.setVisibility(View.INVISIBLE);
+        protect.eye.ui.a.d.Q.setAlpha(1);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // Views must be found before setListeners, which attaches listeners to those fields.
+        initViews();
+        setListeners();
+        // The first fragment is shown without a back stack entry, so Back from it leaves the
+        // activity.
+        showFragment(new protect.eye.ui.a.d(),true);
+    }
+}
