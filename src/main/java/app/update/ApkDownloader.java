@@ -63,7 +63,7 @@ public class ApkDownloader {
                     .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         }
 
-        final String path = StorageUtil.getDirPath(context, "/apks");
+        final String path = StorageUtil.getDirectory(context, "/apks");
         if (TextUtils.isEmpty(path)) {
             return;
         }

@@ -42,7 +42,7 @@ public class UpdateChecker {
 			String updateDesc = ConfigManager
 					.getInstance(this.context).getConfigValue(this.context, "newVersionDesc");
 
-			DialogHelper.showConfirmDialog((Activity)this.context,"更新提醒",updateDesc,"立即更新","暂不更新",new DialogHelper.ConfirmListener() {
+			DialogHelper.showChoiceDialog((Activity)this.context,"更新提醒",updateDesc,"立即更新","暂不更新",new DialogHelper.ConfirmListener() {
 				@Override
 				public void onResult(boolean isConfirm) {
 					if(isConfirm==true)

@@ -10,7 +10,7 @@ public class Analytics {
     /**
      * Null or empty event names are ignored.
      */
-    public static void show(Context context, String event) {
+    public static void logEvent(Context context, String event) {
         if (!TextUtils.isEmpty(event)) {
             EventDatabase.getInstance(context)
                     .recordEvent(event);

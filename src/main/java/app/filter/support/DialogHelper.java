@@ -3,7 +3,10 @@ package app.filter.support;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -12,6 +15,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -22,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import protect.eye.filterv.ConfigActivity;
+import protect.eye.filterv.R;
 
 /**
  * Builds dialogs from custom layouts on top of AlertDialog. Each method shows the dialog only
@@ -184,6 +189,26 @@ public class DialogHelper {
         });
             return dialog;
 
+    }
+
+    /**
+     * Asks the user to rate the app; yes opens the app's page in the market app.
+     */
+    public static Dialog showRateDialog(final Activity activity) {
+        return showChoiceDialog(activity, activity.getString(R.string.rate_title), activity.getString(R.string.rate_msg),
+                null, null, new ConfirmListener() {
+                    @Override
+                    public void onResult(boolean isConfirm) {
+                        if (isConfirm) {
+                            try {
+                                activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("market://details?id=" + activity.getPackageName())));
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(activity, R.string.playstore_not_found, Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+                });
     }
 
     public interface ConfirmCallback {

@@ -36,7 +36,7 @@ public class PrefsUtil {
         return ret;
     }
 
-    public static final Map<String, Object> getAll2(Context context, String sp) {
+    public static final Map<String, Object> getAll(Context context, String sp) {
         Map<String, Object> ret = (Map<String, Object>) getPrefs(context,sp).getAll();
         return ret;
     }

@@ -6,8 +6,8 @@ package app.tray.ui;
 
 import android.view.View;
 
-import app.permission.PrefsStore;
-import protect.eye.filterv.service.FilterOverlay;
+import app.filter.support.CacheFacade;
+import protect.eye.filterv.service.FilterState;
 import protect.eye.ui.views.springIndicator.SpringIndicator;
 
 /**
@@ -22,15 +22,15 @@ class IndicatorListener implements SpringIndicator.IndicatorSelectListener {
     @Override
     public void onIndicatorSelected(int idx) {
         // When the stored state flag is false, a simulated click on the toggle button comes first.
-        if (!PrefsStore.getBoolean("state", false)) {
+        if (!CacheFacade.getBoolean("state", false)) {
             fragment.doClick(fragment.toggleButton);
         }
 
         fragment.selectIndicator(idx);
         // At night the switch view, if present, is unchecked and no status hint is shown.
-        if (FilterOverlay.isNightTime()) {
-            if (fragment.context.switchView != null)
-                fragment.context.switchView.setChecked(false);
+        if (FilterState.isSleepMode()) {
+            if (fragment.context.sleepSwitch != null)
+                fragment.context.sleepSwitch.setChecked(false);
             return;
         }
         fragment.statusText.setVisibility(View.VISIBLE);

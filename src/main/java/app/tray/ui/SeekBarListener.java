@@ -9,9 +9,9 @@ package app.tray.ui;
 
 import android.content.Intent;
 
-import app.auto.CleanHelper;
-import app.auto.FilterCounter;
-import app.permission.PrefsStore;
+import app.filter.core.FilterEngine;
+import app.filter.core.FilterResult;
+import app.filter.support.CacheFacade;
 import protect.eye.R;
 import protect.eye.filterv.service.FloatWindowService;
 import protect.eye.filterv.service.RemoteCaller;
@@ -38,12 +38,12 @@ class SeekBarListener implements SeekBar.OnProgressChangedListener {
             fragment.updateView();
 
             // apply new overlay value
-            RemoteCaller.applyOverlay(fragment.context.getService(), progressValue, false);
+            RemoteCaller.applyOverlay(fragment.context.getRemoteService(), progressValue, false);
             // Any manual move switches auto mode off in the stored preferences.
-            PrefsStore.putBoolean("isAuto", false);
+            CacheFacade.putBoolean("isAuto", false);
 
             // Auto-toggle filter on if it is currently off
-            if (progressValue > 0 && !PrefsStore.getBoolean("state", false) && fragment.isOff) {
+            if (progressValue > 0 && !CacheFacade.getBoolean("state", false) && fragment.isOff) {
                 // The button now offers to turn the filter off; clearing isOff means later drags
                 // skip this block.
                 fragment.actionButton.setText(R.string.off);
@@ -64,22 +64,22 @@ class SeekBarListener implements SeekBar.OnProgressChangedListener {
                 // The helper is created lazily and kept on the fragment, where the message handler
                 // reuses it.
                 if (fragment.cleanHelper == null) {
-                    fragment.cleanHelper = new CleanHelper();
+                    fragment.cleanHelper = new FilterEngine();
                 }
-                FilterCounter f = fragment.cleanHelper.getCurrent(false);
+                FilterResult f = fragment.cleanHelper.calculate(false);
                 // With no current counter, no level is applied, but auto mode is still stored.
                 if (f != null) {
-                    int c = f.getValue();
+                    int c = f.getLevel();
                     fragment.applyFilter(c);
                 }
-                PrefsStore.putBoolean("isAuto", true);
+                CacheFacade.putBoolean("isAuto", true);
                 // The toggle broadcast is sent only while the stored state flag is false.
-                if (!PrefsStore.getBoolean("state", false)) {
+                if (!CacheFacade.getBoolean("state", false)) {
 					fragment.getActivity().sendBroadcast(new Intent("triggle.protect.filterv").putExtra("isFromSrv", false));
                 }
             } else {
                 // apply new overlay value
-                RemoteCaller.applyOverlay(fragment.context.getService(), progressValue, false);
+                RemoteCaller.applyOverlay(fragment.context.getRemoteService(), progressValue, false);
                 // The service is started with auto set to false, matching the manual value just
                 // applied.
                 fragment.context.startService(new Intent(fragment.getActivity(), FloatWindowService.class).putExtra("auto", false));

@@ -9,9 +9,9 @@ package app.tray.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import app.auto.CleanHelper;
-import app.auto.FilterCounter;
-import app.permission.PrefsStore;
+import app.filter.core.FilterEngine;
+import app.filter.core.FilterResult;
+import app.filter.support.CacheFacade;
 import protect.eye.R;
 
 class TrayMessageHandler extends Handler {
@@ -37,17 +37,17 @@ class TrayMessageHandler extends Handler {
                 fragment.rootView.setBackgroundColor(fragment.context.getResources().getColor(R.color.pref_default));
                 fragment.actionButton.setClickable(true);
                 // The stored auto flag chooses between the automatic level and the manual count.
-                if (PrefsStore.getBoolean("isAuto", false)) {
+                if (CacheFacade.getBoolean("isAuto", false)) {
                     fragment.setAutoMode(true);
                     if (fragment.cleanHelper == null) {
-                        fragment.cleanHelper = new CleanHelper();
+                        fragment.cleanHelper = new FilterEngine();
                     }
-                    FilterCounter f = fragment.cleanHelper.getCurrent(false);
+                    FilterResult f = fragment.cleanHelper.calculate(false);
                     // Without a current counter, the range is left as it is and no level is
                     // applied.
                     if (f != null) {
                         fragment.seekBar.setDisabledRange(true);
-                        int c = f.getValue();
+                        int c = f.getLevel();
                         fragment.applyFilter(c, false, true);
                     }
 
@@ -57,7 +57,7 @@ class TrayMessageHandler extends Handler {
                     }
                     fragment.setAutoMode(false);
                     // Falls back to 45 when no count has been stored.
-                    fragment.seekBar.setProgress(Double.valueOf(PrefsStore.getInt("filtercount", 45)));
+                    fragment.seekBar.setProgress(Double.valueOf(CacheFacade.getInt("filtercount", 45)));
                 }
                 break;
             case 4:

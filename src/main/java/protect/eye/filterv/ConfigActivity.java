@@ -60,9 +60,9 @@ import java.util.Random;
 
 import protect.eye.filterv.net.FilterSupportChecker;
 import protect.eye.filterv.service.FilterState;
-import protect.eye.filterv.service.IRemoteService;
-import protect.eye.filterv.service.IRemoteServiceCallback;
-import protect.eye.filterv.service.RemoteServiceHelper;
+import protect.eye.filterv.service.RemoteCaller;
+import protect.eye.filterv.service.RemoteService;
+import protect.eye.filterv.service.RemoteServiceCallback;
 
 /**
  * Main settings screen. It hosts the seek-bar and share tabs, a bottom panel of toggles, and the
@@ -97,8 +97,8 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
                     // first time. Turning it off, or any later toggle, skips straight to
                     // toggleHelpSleep.
                     if(!CacheFacade.getBoolean("isHelpSleeping",false) && !CacheFacade.getBoolean("hasShownProtectNightDialog",false)) {
-                        DialogHelper.showConfirmDialog(ConfigActivity.this,getString(R.string.protect_eye_now),getString(R.string.protect_eye_now_msg),getString(R.string.sleep),
-                                new DialogHelper.ConfirmListener() {
+                        DialogHelper.showNoticeDialog(ConfigActivity.this,getString(R.string.protect_eye_now),getString(R.string.protect_eye_now_msg),getString(R.string.sleep),
+                                new DialogHelper.ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
                                         toggleHelpSleep();
@@ -113,7 +113,7 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
         }
     }
 
-    private IRemoteService remoteService = null;
+    private RemoteService remoteService = null;
     private boolean panelVisible = false;
     private boolean bootAuto=true;
     private boolean cleanModeRequested =false;
@@ -177,12 +177,12 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
             setCheckedSilently(sleepSwitch, false);
             CacheFacade.putBoolean("isHelpSleeping",false);
         }
-        if(FilterState.isFilterOn()) {
+        if(FilterState.isFloatWindowShowing()) {
             setMainFragmentFlag(true);
-            RemoteServiceHelper.sendFilterEnabled(remoteService,true);
+            RemoteCaller.applyEnabled(remoteService,true);
         }else{
             setMainFragmentFlag(false);
-            RemoteServiceHelper.sendFilterEnabled(remoteService,false);
+            RemoteCaller.applyEnabled(remoteService,false);
         }
     }
 
@@ -281,8 +281,8 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
                 break;
             case R.id.night_mode:
                 if(!CacheFacade.getBoolean("isHelpSleeping",false) && !CacheFacade.getBoolean("hasShownProtectNightDialog",false)) {
-                    DialogHelper.showConfirmDialog(ConfigActivity.this,getString(R.string.protect_eye_now),getString(R.string.protect_eye_now_msg),getString(R.string.sleep),
-                            new DialogHelper.ConfirmListener() {
+                    DialogHelper.showNoticeDialog(ConfigActivity.this,getString(R.string.protect_eye_now),getString(R.string.protect_eye_now_msg),getString(R.string.sleep),
+                            new DialogHelper.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     toggleHelpSleep();
@@ -451,7 +451,7 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
         // Fully transparent status bar.
         SystemProps.setStatusBarColor(this, Color.parseColor("#00000000"));
         // Resyncs the seek-bar fragment with the real filter state on every return to the screen.
-        setMainFragmentFlag(FilterState.isFilterOn());
+        setMainFragmentFlag(FilterState.isFloatWindowShowing());
     }
 
 
@@ -704,7 +704,7 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
         }
     }
 
-    public IRemoteService getRemoteService(){
+    public RemoteService getRemoteService(){
         return remoteService;
     }
 
@@ -826,7 +826,7 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             // asInterface returns null for a null binder. The null check covers that case.
-            remoteService = IRemoteService.Stub.asInterface(service);
+            remoteService = RemoteService.Stub.asInterface(service);
             try {
                 if (remoteService!=null) {
                     remoteService.registerCallback(serviceCallback);
@@ -842,15 +842,17 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
         }
     };
 
-    private IRemoteServiceCallback serviceCallback = new IRemoteServiceCallback.Stub() {
+    private RemoteServiceCallback serviceCallback = new RemoteServiceCallback.Stub() {
 
         @Override
-        public void onServiceStopped() {
-
+        public void onUpdate() {
+            if (mainSeekBarFragment != null)
+                mainSeekBarFragment.refresh();
         }
 
         @Override
-        public void onFilterToggled(boolean isActive){
+        public void setEnabled(boolean isActive){
+            setMainFragmentFlag(isActive);
         }
     };
 }

@@ -32,7 +32,7 @@ public class GuideActivity extends Activity {
                 GuideActivity.this.finish();
             }
         });
-        DialogHelper.showRateDialog(this);
+        DialogHelper.showPrivacyDialog(this);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class FloatWindowService extends Service {
     private View guideView;
     private static ObjectAnimator colorAnimator;
     public static int currentColor;
-    private boolean darkMode = FilterState.isDarkMode();
+    private boolean darkMode = FilterState.isSleepMode();
 
     private boolean autoMode = false;
     private WindowManager.LayoutParams layoutParams;
@@ -95,8 +95,8 @@ public class FloatWindowService extends Service {
                             }
                             break;
                         case 4:
-                            if (FilterState.overlayView != null) {
-                                FilterState.overlayView.setBackgroundColor(currentColor);
+                            if (FilterState.floatWindow != null) {
+                                FilterState.floatWindow.setBackgroundColor(currentColor);
                             }
                             break;
                         case 5:
@@ -104,8 +104,8 @@ public class FloatWindowService extends Service {
                             setFilterLevelAnimated(countCopy);
                             break;
                         case 6:
-                            if (null != FilterState.overlayView) {
-                                FilterState.overlayView.setBackgroundColor(FilterState.computeColor(msg.arg1, color, darkMode));
+                            if (null != FilterState.floatWindow) {
+                                FilterState.floatWindow.setBackgroundColor(FilterState.computeFilterColor(msg.arg1, color, darkMode));
                             }
                             break;
                         case 7:
@@ -128,14 +128,14 @@ public class FloatWindowService extends Service {
     private int orientation = -1;
     private static boolean tempOff;
 
-    final RemoteCallbackList<IRemoteServiceCallback> callbacks;
+    final RemoteCallbackList<RemoteServiceCallback> callbacks;
 
     public FloatWindowService() {
         // created but never posted
         new Runnable() {
             @Override
             public void run() {
-                if (tempOff && !FilterState.isEnabled()) {
+                if (tempOff && !FilterState.isFloatWindowShowing()) {
                     final Intent toggle = new Intent("triggle.protect.filterv").putExtra("isFromSrv", true);
                     toggle.putExtra("temp", true);
                     sendBroadcast(toggle);
@@ -143,19 +143,19 @@ public class FloatWindowService extends Service {
                 }
             }
         };
-        callbacks = new RemoteCallbackList<IRemoteServiceCallback>();
-        binder = new IRemoteService.Stub() {
-            public void registerCallback(IRemoteServiceCallback cb) {
-                if (cb != null)
-                    callbacks.unregister(cb);
-            }
-
-            public void unregisterCallback(IRemoteServiceCallback cb) {
+        callbacks = new RemoteCallbackList<RemoteServiceCallback>();
+        binder = new RemoteService.Stub() {
+            public void registerCallback(RemoteServiceCallback cb) {
                 if (cb != null)
                     callbacks.register(cb);
             }
 
-            public void setColorTemp(int temp) {
+            public void unregisterCallback(RemoteServiceCallback cb) {
+                if (cb != null)
+                    callbacks.unregister(cb);
+            }
+
+            public void setMode(int temp) {
                 color = temp;
                 CacheFacade.putInt("color", temp);
 
@@ -167,12 +167,12 @@ public class FloatWindowService extends Service {
             }
 
             @Override
-            public void setFilterEnabled(boolean darkMode) {
+            public void setEnabled(boolean darkMode) {
                 FloatWindowService.this.darkMode = darkMode;
                 sHandler.sendEmptyMessage(5);
             }
 
-            public void setColorTemp(int count, boolean animate) {
+            public void setModeEnabled(int count, boolean animate) {
                 filterCount = count;
                 uiHandler.removeMessages(2);
                 Message msg = uiHandler.obtainMessage();
@@ -195,7 +195,7 @@ public class FloatWindowService extends Service {
                         final int m = callbacks.beginBroadcast();
                         for (int i = 0; i < m; i++) {
                             try {
-                                callbacks.getBroadcastItem(i).onFilterToggled(enabled);
+                                callbacks.getBroadcastItem(i).setEnabled(enabled);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
@@ -207,7 +207,7 @@ public class FloatWindowService extends Service {
                         for (int i = 0; i < n; i++) {
                             try {
                                 Log.i(TAG, "start    change100FilterCount();    ");
-                                callbacks.getBroadcastItem(i).onServiceStopped();
+                                callbacks.getBroadcastItem(i).onUpdate();
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
@@ -300,7 +300,7 @@ public class FloatWindowService extends Service {
 
     private void startTimer() {
         initUiHandler();
-        darkMode = FilterState.isDarkMode();
+        darkMode = FilterState.isSleepMode();
         if (!autoMode) {
             setFilterLevel(loadFilterCount(), false);
         }
@@ -329,7 +329,7 @@ public class FloatWindowService extends Service {
     private void bindStopButton() {
         final Intent triggle = new Intent("triggle.filter.stop");
         final PendingIntent pIntent = PendingIntent.getBroadcast(this, 0, triggle, 0);
-        notificationViews.setOnClickPendingIntent(R.id.notified_filter_count, pIntent);
+        notificationViews.setOnClickPendingIntent(R.id.btn_stop, pIntent);
     }
 
     private void bindLightButton() {
@@ -365,14 +365,14 @@ public class FloatWindowService extends Service {
             return null;
     }
 
-    private final IRemoteService.Stub binder;
+    private final RemoteService.Stub binder;
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         if (orientation != newConfig.orientation) {
             try {
                 // refresh filter overlay on orientation change
-                FilterState.refresh(FloatWindowService.this);
+                FilterState.updateLayoutParams(FloatWindowService.this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -432,7 +432,7 @@ public class FloatWindowService extends Service {
         enabled = CacheFacade.getBoolean("state", true) && !cleanMode;
 
         if (enabled) {
-            FilterState.apply(getApplicationContext(), true);
+            FilterState.showFloatWindow(getApplicationContext(), true);
         }
 
         hideInNotify = CacheFacade.getBoolean("noShowInNotify", false);
@@ -447,7 +447,7 @@ public class FloatWindowService extends Service {
             }
         } else {
             if (Build.VERSION.SDK_INT >= 18) {
-                startForeground(0, new Notification());
+                stopForeground(true);
             } else {
                 startForeground(1, new Notification());
             }
@@ -610,7 +610,7 @@ public class FloatWindowService extends Service {
                     sendBroadcast(auto);
                     if (level >= 0 && level <= 100) {
                         lastLevel = level;
-                        currentColor = FilterState.computeColor(level, color, darkMode);
+                        currentColor = FilterState.computeFilterColor(level, color, darkMode);
                         sHandler.sendEmptyMessage(4);
                         saveFilterCount(level);
                     }
@@ -725,7 +725,7 @@ public class FloatWindowService extends Service {
         if (cleanMode || hideInNotify) {
 
             tickerText = "";
-            if (FilterState.isEnabled()) {
+            if (FilterState.isFloatWindowShowing()) {
                 tickerText = getString(R.string.open_filter_message);
             } else {
                 tickerText = getString(R.string.close_filter_message);
@@ -756,7 +756,7 @@ public class FloatWindowService extends Service {
 
             bindStopButton();
 
-            if (FilterState.isEnabled()) {
+            if (FilterState.isFloatWindowShowing()) {
 
                 tickerText = getString(R.string.open_filter_message);
 
@@ -916,12 +916,12 @@ public class FloatWindowService extends Service {
     private synchronized void setFilterLevel(int level, boolean gradient) {
         if (level == 0) {
             lastLevel = level;
-            FilterState.clear(this);
+            FilterState.removeFloatWindow(this);
             saveFilterCount(level);
         } else if (level > 0 && level <= 100) {
 
-            if (lastLevel == 0 && FilterState.overlayView == null) {
-                FilterState.attach(FloatWindowService.this);
+            if (lastLevel == 0 && FilterState.floatWindow == null) {
+                FilterState.showFloatWindow(FloatWindowService.this);
             }
 
             if (!gradient) {
@@ -929,9 +929,9 @@ public class FloatWindowService extends Service {
                     colorAnimator.cancel();
                 }
                 lastLevel = level;
-                currentColor = FilterState.computeColor(level, color, darkMode);
-                if (null != FilterState.overlayView) {
-                    FilterState.overlayView.setBackgroundColor(currentColor);
+                currentColor = FilterState.computeFilterColor(level, color, darkMode);
+                if (null != FilterState.floatWindow) {
+                    FilterState.floatWindow.setBackgroundColor(currentColor);
                 }
                 saveFilterCount(level);
                 return;
@@ -939,15 +939,15 @@ public class FloatWindowService extends Service {
 
             int lastLevel1 = lastLevel;
             lastLevel = level;
-            if (null != FilterState.overlayView) {
+            if (null != FilterState.floatWindow) {
                 if (Build.VERSION.SDK_INT < 11) {
-                    FilterState.overlayView.setBackgroundColor(
-                            FilterState.computeColor(level, color, darkMode));
+                    FilterState.floatWindow.setBackgroundColor(
+                            FilterState.computeFilterColor(level, color, darkMode));
                     saveFilterCount(level);
                     return;
                 } else {
                     int i;
-                    i = FilterState.computeColor(level, color, darkMode);
+                    i = FilterState.computeFilterColor(level, color, darkMode);
                     if (currentColor == 0) {
                         currentColor = CacheFacade.getInt("gradual_color", 0);
                     }
@@ -962,13 +962,13 @@ public class FloatWindowService extends Service {
                     }
 
                     if (i == start) {
-                        FilterState.overlayView.setBackgroundColor(
-                                FilterState.computeColor(level, color, darkMode));
+                        FilterState.floatWindow.setBackgroundColor(
+                                FilterState.computeFilterColor(level, color, darkMode));
                         saveFilterCount(level);
                         return;
                     }
 
-                    colorAnimator = ObjectAnimator.ofInt(FilterState.overlayView,
+                    colorAnimator = ObjectAnimator.ofInt(FilterState.floatWindow,
                             "color", new int[]{start, target});
                     colorAnimator.setEvaluator(new ArgbEvaluator());
                     colorAnimator.setStartDelay(0L);
@@ -1038,7 +1038,7 @@ public class FloatWindowService extends Service {
 
         } else if ("triggle.protect.filterv".equals(intent.getAction())) {
 
-            if (FilterState.isEnabled() == false) {
+            if (FilterState.isFloatWindowShowing() == false) {
 
                 Analytics.logEvent(context, "notification_open_protect");
 
@@ -1054,9 +1054,9 @@ public class FloatWindowService extends Service {
                 }
 
                 if (intent.getBooleanExtra("notGradual", false)) {
-                    FilterState.apply(getApplicationContext(), false);
+                    FilterState.showFloatWindow(getApplicationContext(), false);
                 } else {
-                    FilterState.apply(getApplicationContext(), true);
+                    FilterState.showFloatWindow(getApplicationContext(), true);
                 }
 
 
@@ -1124,7 +1124,7 @@ public class FloatWindowService extends Service {
                 }
                 enabled = false;
 
-                FilterState.clear(getApplicationContext());
+                FilterState.removeFloatWindow(getApplicationContext());
 
                 if (notificationViews != null) {
                     //change image to brightness mode
@@ -1151,7 +1151,7 @@ public class FloatWindowService extends Service {
                     uiHandler.sendEmptyMessage(5);
                 }
 
-                CacheFacade.putInt("gradient_color", 0);
+                CacheFacade.putInt("gradual_color", 0);
             }
 
         } else if ("triggle.light.filterv".equals(intent.getAction())) {
@@ -1171,11 +1171,11 @@ public class FloatWindowService extends Service {
                     notification = null;
                     notificationViews = null;
                     if (Build.VERSION.SDK_INT >= 18) {
-                        startForeground(0, new Notification());
+                        stopForeground(true);
                     } else {
                         startForeground(1, new Notification());
                     }
-                    FilterState.clear(getApplicationContext());
+                    FilterState.removeFloatWindow(getApplicationContext());
                 }
 
             } else {
@@ -1187,7 +1187,7 @@ public class FloatWindowService extends Service {
                     enabled = CacheFacade.getBoolean("state", true);
 
                     if (enabled) {
-                        FilterState.apply(getApplicationContext(), true);
+                        FilterState.showFloatWindow(getApplicationContext(), true);
                     }
 
                     boolean hide = CacheFacade.getBoolean("noShowInNotify", false);
@@ -1213,7 +1213,7 @@ public class FloatWindowService extends Service {
                     notification = null;
                     notificationViews = null;
                     if (Build.VERSION.SDK_INT >= 18) {
-                        startForeground(0, new Notification());
+                        stopForeground(true);
                     } else {
                         startForeground(1, new Notification());
                     }
@@ -1281,7 +1281,7 @@ public class FloatWindowService extends Service {
 
         } else if ("filtertext.change.filterv".equals(intent.getAction())) {
 
-            if (!intent.getBooleanExtra("isFromSev", false)) {
+            if (!intent.getBooleanExtra("isFromSrv", false)) {
                 CacheFacade.putInt("filtercount", intent.getIntExtra("filtercount", 10));
             }
             loadFilterCount();

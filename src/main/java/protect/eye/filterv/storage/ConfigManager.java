@@ -57,7 +57,7 @@ public class ConfigManager {
 	 */
 	public void requestRemoteConfig(Context ctx){
 		if(FilterSupportChecker.isSupported(ctx)){
-			String realUrl = parser.decrypt("");
+			String realUrl = parser.decryptHex("");
 			new ConfigFetchTask().execute(realUrl);
 		}
 	}
@@ -76,7 +76,7 @@ public class ConfigManager {
 			}
 			String content = url[0];
             content = decodeResponse(content);
-			if(content != null && content.startsWith("")){
+			if(content != null && content.startsWith("\ufeff")){
 				content = content.substring(1);
 			}
 			return new RemoteConfigClient().parseList(new KeyValueItem(), content);

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public class EventDatabase extends DbHelperBase {
+import protect.eye.filterv.cache.DatabaseTableHelper;
+
+public class EventDatabase extends DatabaseTableHelper {
 
 	private static EventDatabase instance;
     

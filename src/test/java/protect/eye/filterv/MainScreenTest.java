@@ -1,0 +1,85 @@
+package protect.eye.filterv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import app.filter.support.CacheFacade;
+import com.kyleduo.switchbutton.SwitchButton;
+import protect.eye.filterv.service.FilterState;
+import protect.eye.filterv.service.FloatWindowService;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private Application app;
+    private ServiceController<FloatWindowService> service;
+    private ConfigActivity activity;
+
+    @Before
+    public void startMainScreen() {
+        TestSupport.freshProcess();
+        app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(FloatWindowService.class,
+                new Intent("protect.eye.filterv.REMOTE_SERVICE")).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FloatWindowService.class), service.get().onBind(
+                        new Intent("protect.eye.filterv.REMOTE_SERVICE")));
+        ActivityController<ConfigActivity> controller = Robolectric.buildActivity(ConfigActivity.class).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startsAndBindsTheFilterService() {
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("protect.eye.filterv.REMOTE_SERVICE", started.getAction());
+        assertNotNull(activity.getRemoteService());
+    }
+
+    @Test
+    public void bootRowFlipsTheStoredBootFlag() {
+        boolean before = CacheFacade.getBoolean("bootAuto", false);
+        activity.findViewById(R.id.boot_layout).performClick();
+        assertEquals(!before, CacheFacade.getBoolean("bootAuto", false));
+        assertEquals(!before, ((SwitchButton) activity.findViewById(R.id.boot_switch_btn)).isChecked());
+    }
+
+    @Test
+    public void homeIconOpensAndClosesTheBottomPanel() {
+        View panel = activity.findViewById(R.id.bottom_widget_layout);
+        activity.findViewById(R.id.bottom_widget_home).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        activity.findViewById(R.id.bottom_widget_home).performClick();
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+    }
+
+    @Test
+    public void filterSwitchTurnsTheOverlayOnThroughTheService() {
+        CacheFacade.putBoolean("state", false);
+        FilterState.removeFloatWindow(app);
+        activity.findViewById(R.id.fragment_protect_protect_switch_new).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FilterState.isFloatWindowShowing());
+        activity.findViewById(R.id.fragment_protect_protect_switch_new).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(FilterState.isFloatWindowShowing());
+    }
+}
