@@ -30,7 +30,7 @@ public class ApkDownloader {
     private static NotificationManager notificationManager;
     private static int requestCode=273;
 
-    private static ArrayList<DownloadTask> tasks ;
+    public static ArrayList<DownloadTask> tasks ;
     private static String apkUrl="http://gdown.baidu.com/data/wisegame/395c9458e96501dd/EyeProtection_16.apk";
     public static Context context;
 

@@ -32,7 +32,7 @@ public class DownloadTask extends AsyncTask<Object, Integer, Object> {
 
 	private NotificationManager notificationManager;
 	private Notification notification;
-	private int notificationId;
+	public int notificationId;
 	private int progress;
 	private int icon = android.R.drawable.stat_sys_download;
 

@@ -15,6 +15,7 @@ public class TestSupport {
         try {
             set(CacheFacade.class, "store", null);
             set(FilterState.class, "windowManager", null);
+            set(protect.eye.filterv.service.FloatWindowService.class, "cleanMode", false);
             FilterState.floatWindow = null;
             FilterState.layoutParams = null;
             MyApp.appReady = false;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import common.util.download.DownloadController;
-import common.util.prefs.PrefsHelper;
+import app.filter.support.CacheFacade;
 
 public class BootBroadCastNew extends BroadcastReceiver {
 	public static boolean bootReceived;
@@ -19,13 +19,13 @@ public class BootBroadCastNew extends BroadcastReceiver {
 		Log.d("checkbug", "BootBroadCastNew . . paramIntent.getAction() : " + paramIntent.getAction());
 		if (Intent.ACTION_BOOT_COMPLETED.equals(paramIntent.getAction()) || Intent.ACTION_MEDIA_MOUNTED.equals(paramIntent.getAction())) {
 			// Prefs must be initialised here because at boot this receiver can run before any
-			// other component has set up PrefsHelper.
-			PrefsHelper.init(paramContext.getApplicationContext());
+			// other component has set up CacheFacade.
+			CacheFacade.init(paramContext.getApplicationContext());
 			bootReceived = true;
 			// Clean mode is on when auto-start on boot is disabled
-			boolean bCleanMode = !PrefsHelper.getBoolean("bootAuto", true);
-			PrefsHelper.putBoolean("cleanMode", bCleanMode);
-			PrefsHelper.putBoolean("tempCleanMode", bCleanMode);
+			boolean bCleanMode = !CacheFacade.getBoolean("bootAuto", true);
+			CacheFacade.putBoolean("cleanMode", bCleanMode);
+			CacheFacade.putBoolean("tempCleanMode", bCleanMode);
 			Intent bootIntent = new Intent("protect.eye.filterv.REMOTE_SERVICE");
 			// setPackage makes the action-only intent explicit; without it, starting a service
 			// from an implicit intent is rejected on newer Android versions.
@@ -33,7 +33,7 @@ public class BootBroadCastNew extends BroadcastReceiver {
 			paramContext.startService(bootIntent);
 			serviceStarted = true;
 		} else if ("sleep.helper.filterv".equals(paramIntent.getAction())) {
-			PrefsHelper.putBoolean("sleep.helper.filterv", true);
+			CacheFacade.putBoolean("sleep.helper.filterv", true);
 		}else if ("stop.download.filterv".equals(paramIntent.getAction())) {
 			try {
 				// Missing id yields -1, which is still passed to stopDownload.

@@ -26,7 +26,8 @@ public class ConfigDatabaseTest {
         rows.add(new KeyValueItem("newVersion2", "2.6"));
         db.saveConfigList("config", rows);
 
-        assertEquals(2, db.queryConfigs().size());
+        assertEquals(1, db.queryConfigs("newVersion2").size());
         assertEquals("2.6", db.queryConfigs("newVersion2").get(0).getValue());
+        assertEquals("faster", db.queryConfigs("newVersionDesc").get(0).getValue());
     }
 }
