@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import app.filter.support.CacheFacade;
+import app.filter.support.ShareLinks;
 import com.kyleduo.switchbutton.SwitchButton;
 import protect.eye.filterv.service.FilterState;
 import protect.eye.filterv.service.FloatWindowService;
@@ -52,6 +53,30 @@ public class MainScreenTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals("protect.eye.filterv.REMOTE_SERVICE", started.getAction());
         assertNotNull(activity.getRemoteService());
+    }
+
+    @Test
+    public void shareTabSendsEachPlatformsTextAndAConfigValueReplacesTheDefault() {
+        activity.findViewById(R.id.share_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[][] rows = {{"wx", ShareLinks.chineseShareText},
+                {"fb", ShareLinks.traditionalShareText},
+                {"other", ShareLinks.englishShareText}};
+        for (String[] row : rows) {
+            int id = activity.getResources().getIdentifier("share_" + row[0], "id", activity.getPackageName());
+            activity.findViewById(id).performClick();
+            Intent chooser = shadowOf(app).getNextStartedActivity();
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(row[1], send.getStringExtra(Intent.EXTRA_TEXT));
+        }
+        protect.eye.filterv.storage.ConfigDatabase.getInstance(app).getWritableDatabase().execSQL(
+                "INSERT OR REPLACE INTO config(key_string, value_string) VALUES (?, ?)",
+                new Object[]{"on_line_para_wx_click_link", "from config"});
+        activity.findViewById(R.id.share_wx).performClick();
+        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("from config", send.getStringExtra(Intent.EXTRA_TEXT));
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_widget_home).getVisibility());
     }
 
     @Test
