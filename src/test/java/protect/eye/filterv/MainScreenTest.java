@@ -57,6 +57,8 @@ public class MainScreenTest {
 
     @Test
     public void shareTabSendsEachPlatformsTextAndAConfigValueReplacesTheDefault() {
+        protect.eye.filterv.storage.ConfigDatabase.getInstance(app).getWritableDatabase().execSQL(
+                "DELETE FROM config WHERE key_string LIKE ?", new Object[]{"on_line_para_%"});
         activity.findViewById(R.id.share_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String[][] rows = {{"wx", ShareLinks.chineseShareText},
@@ -77,6 +79,34 @@ public class MainScreenTest {
         assertEquals("from config", send.getStringExtra(Intent.EXTRA_TEXT));
         activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_widget_home).getVisibility());
+    }
+
+    @Test
+    public void sleepRowAsksTheFirstTimeThenFlipsTheSleepFlag() {
+        activity.findViewById(R.id.night_mode).performClick();
+        assertFalse(CacheFacade.getBoolean("isHelpSleeping", false));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.dialog_choose_yes_btn_confirm).performClick();
+        assertTrue(CacheFacade.getBoolean("isHelpSleeping", false));
+        assertTrue(((SwitchButton) activity.findViewById(R.id.night_switch_btn)).isChecked());
+        activity.findViewById(R.id.night_mode).performClick();
+        assertFalse(CacheFacade.getBoolean("isHelpSleeping", true));
+    }
+
+    @Test
+    public void dragOnTheBarSetsTheLevelAndAutoModeAppliesTheComputedOne() {
+        View bar = activity.findViewById(R.id.fragment_protect_sb_protect);
+        float x = bar.getWidth() * 0.7f;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 5, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals((int) (x * 100.0 / bar.getWidth()), CacheFacade.getInt("filtercount", 0));
+        assertFalse(CacheFacade.getBoolean("isAuto", true));
+
+        activity.findViewById(R.id.fragment_protect_tv_auto_protect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CacheFacade.getBoolean("isAuto", false));
+        assertEquals(new app.filter.core.FilterEngine().calculate(true).getLevel(), CacheFacade.getInt("filtercount", 0));
     }
 
     @Test
