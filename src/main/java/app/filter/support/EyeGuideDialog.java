@@ -168,7 +168,7 @@ public class EyeGuideDialog {
 
                 boolean fromGuideAct = pkgIntent.getBooleanExtra("guide.background.auth", false);
                 if(fromGuideAct) {
-                    Intent mIntent = new Intent("guide.background.auth");
+                    Intent mIntent = new Intent("guide.background.auth.filterv");
                     context.sendBroadcast(mIntent);
                 }
             }
