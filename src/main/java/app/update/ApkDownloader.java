@@ -176,7 +176,7 @@ public class ApkDownloader {
         notification.contentView.setTextViewText(R.id.download_file_name,
                 contentTitle);
 
-        mPref.edit().putInt(contentTitle, id);
+        mPref.edit().putInt(contentTitle, id).apply();
 
         Intent cancelDownloadIntent = new Intent("stop.download.filterv");
         cancelDownloadIntent.putExtra("id", id);
