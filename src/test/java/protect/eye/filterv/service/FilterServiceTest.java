@@ -8,16 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import app.filter.support.CacheFacade;
+import protect.eye.filterv.R;
 import protect.eye.filterv.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +119,49 @@ public class FilterServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(FilterState.floatWindow);
         assertFalse(CacheFacade.getBoolean("state", true));
+    }
+
+    private android.view.View notificationButton(FloatWindowService service, int id) {
+        android.app.Notification n = shadowOf(
+                (android.app.NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(1);
+        return n.contentView.apply(service, new android.widget.FrameLayout(service)).findViewById(id);
+    }
+
+    @Test
+    public void theLightButtonTurnsTheTorchOnAndOffWhereThereIsAFlash() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        FloatWindowService service = start(true);
+        send("triggle.light.filterv");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        ImageView light = (ImageView) notificationButton(service, R.id.btn_light);
+        assertEquals(R.drawable.screen_lock_btn_light_on, shadowOf(light.getDrawable()).getCreatedFromResId());
+        send("triggle.light.filterv");
+        light = (ImageView) notificationButton(service, R.id.btn_light);
+        assertEquals(R.drawable.screen_lock_btn_light_off, shadowOf(light.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void withoutAFlashTheLightButtonIsHidden() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
+        FloatWindowService service = start(true);
+        assertEquals(View.GONE, notificationButton(service, R.id.btn_light).getVisibility());
+    }
+
+    @Test
+    public void guideBroadcastsShowTheirWindows() {
+        FloatWindowService service = start(true);
+        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) Shadow.extract(
+                service.getSystemService(Context.WINDOW_SERVICE));
+        int before = windows.getViews().size();
+        send("guide.background.auth.filterv");
+        assertEquals(before + 1, windows.getViews().size());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(before, windows.getViews().size());
+
+        send("show.followWeixinGuide.sim");
+        assertTrue(windows.getViews().contains(WeixinGuideWindowView.getInstance(service)));
     }
 }
