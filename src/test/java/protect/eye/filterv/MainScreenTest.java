@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.filter.support.CacheFacade;
 import app.filter.support.ShareLinks;
@@ -85,7 +86,7 @@ public class MainScreenTest {
     public void sleepRowAsksTheFirstTimeThenFlipsTheSleepFlag() {
         activity.findViewById(R.id.night_mode).performClick();
         assertFalse(CacheFacade.getBoolean("isHelpSleeping", false));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        ShadowDialog.getLatestDialog()
                 .findViewById(R.id.dialog_choose_yes_btn_confirm).performClick();
         assertTrue(CacheFacade.getBoolean("isHelpSleeping", false));
         assertTrue(((SwitchButton) activity.findViewById(R.id.night_switch_btn)).isChecked());
@@ -136,5 +137,29 @@ public class MainScreenTest {
         activity.findViewById(R.id.fragment_protect_protect_switch_new).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(FilterState.isFloatWindowShowing());
+    }
+
+    @Test
+    public void guideRowAndCrashTipsOpenThePermissionGuideAndTheTipsCanBeHiddenForGood() {
+        activity.findViewById(R.id.ad_layout).performClick();
+        android.app.Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        assertNotNull(guide.findViewById(R.id.step1_button_layout));
+        guide.dismiss();
+        ShadowDialog.reset();
+        activity.findViewById(R.id.crash_tips).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.findViewById(R.id.crash_tips_confirm).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.crash_tips).getVisibility());
+        assertTrue(CacheFacade.getBoolean("hideCrashTips", false));
+    }
+
+    @Test
+    public void rateRowOpensTheMarketPage() {
+        activity.findViewById(R.id.rate_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_yes_or_no_btn_confirm).performClick();
+        Intent market = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=" + app.getPackageName(), market.getDataString());
     }
 }
