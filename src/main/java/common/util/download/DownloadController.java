@@ -15,7 +15,6 @@ public class DownloadController {
         for (DownloadTask task : ApkDownloader.tasks) {
             if (task.notificationId == id) {
                 task.cancelled = true;
-                task.cancel(true);
             }
         }
     }

@@ -76,6 +76,11 @@ public class FloatWindowService extends Service {
     private WindowManager.LayoutParams layoutParams;
     private BroadcastReceiver screenReceiver;
     private static Handler sHandler;
+    public static boolean tempCleanMode;
+
+    public static void start(Context context) {
+        context.startService(new Intent("protect.eye.filterv.REMOTE_SERVICE").setPackage(context.getPackageName()));
+    }
 
     private void initUiHandler() {
         if (sHandler == null) {
@@ -421,7 +426,7 @@ public class FloatWindowService extends Service {
             CacheFacade.putLong("Ad_Time", System.currentTimeMillis());
         }
 
-        if (CacheFacade.getBoolean("tempCleanMode", false)) {
+        if (tempCleanMode || CacheFacade.getBoolean("tempCleanMode", false)) {
             cleanMode = true;
             CacheFacade.putBoolean("cleanMode", true);
         }
