@@ -3,11 +3,11 @@ package com.mineto.activity;
 import android.app.Activity;
 import android.app.Application;
 
-import com.mineto.util.AppInitializer;
 
 import java.util.LinkedList;
 
-import protect.eye.traylib.TrayHelper;
+import app.filter.support.CacheFacade;
+import app.tray.DefaultTrayCache;
 
 public class MineToApplication extends Application {
 
@@ -21,13 +21,13 @@ public class MineToApplication extends Application {
 		activities.add(activity);
 	}
 
-	public static TrayHelper trayHelper = null;
+	public static DefaultTrayCache trayHelper = null;
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		
-		trayHelper = new TrayHelper(this);
+		trayHelper = new DefaultTrayCache(this);
 
-		AppInitializer.init(getApplicationContext());
+		CacheFacade.init(getApplicationContext());
 	}
 }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import com.mineto.activity.BaseActivity;
-import com.mineto.util.PrefUtil;
+import app.filter.support.CacheFacade;
 
 public class MeizuFloatActivity extends BaseActivity {
 
@@ -25,7 +25,7 @@ public class MeizuFloatActivity extends BaseActivity {
             startActivity(intent);
             // The flag is written only after startActivity returns. If the settings screen cannot
             // be opened, the exception is swallowed and the flag stays unset.
-            PrefUtil.putBoolean("mzFloatWinPermi", true);
+            CacheFacade.putBoolean("mzFloatWinPermi", true);
         } catch (Exception e) {
         }
     }
@@ -44,6 +44,7 @@ public class MeizuFloatActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        CacheFacade.init(getApplicationContext());
         setContentView(R.layout.meizu_float);
         handler.postDelayed(new MeizuFloatDelayTask(this), 1000);
         findViewById(R.id.buttonOk).setOnClickListener(new MeizuFloatOkClickListener(this));
@@ -69,7 +70,7 @@ public class MeizuFloatActivity extends BaseActivity {
     @Override
     protected void onResume() {
         // Once the settings screen has been opened, the back button shows the alternate label.
-        if(PrefUtil.getBoolean("mzFloatWinPermi", false)) {
+        if(CacheFacade.getBoolean("mzFloatWinPermi", false)) {
             backButton.setText(R.string.back2);
         }
         super.onResume();

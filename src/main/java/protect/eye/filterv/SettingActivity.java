@@ -28,11 +28,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.mineto.activity.ShareActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.OutputStream;
 
+import app.filter.support.ShareLinks;
 import protect.animation.Flipper;
 import protect.eye.filterv.service.FloatWindowService;
 
@@ -260,10 +260,9 @@ public class SettingActivity extends Activity {
 					.parse("market://details?id=" + getPackageName()))
 					.setFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 			startActivity(rateIntent);
-			// Stores one more than the static counter held by ShareActivity; the static value
-			// itself is not raised here.
-			getSharedPreferences("user_info", 0).edit()
-					.putInt("times", ShareActivity.times + 1).commit();
+			// Counts the visit in the "times" preference.
+			SharedPreferences userInfo = getSharedPreferences("user_info", 0);
+			userInfo.edit().putInt("times", userInfo.getInt("times", 0) + 1).commit();
 			return;
 		} catch (ActivityNotFoundException anfe) {
 			Toast.makeText(SettingActivity.this, R.string.playstore_not_found,
@@ -307,11 +306,11 @@ public class SettingActivity extends Activity {
 		// TW or HK picks the traditional text, CN the simplified one, any other country the
 		// default.
 		if (country.contains("TW") || country.contains("HK"))
-			message = com.mineto.adwindow.AdWindowUtils.getShareTextTraditional(this);
+			message = ShareLinks.getFbLink(this);
 		else if(country.contains("CN"))
-			message = com.mineto.adwindow.AdWindowUtils.getShareTextSimplified(this);
+			message = ShareLinks.getWxLink(this);
 		else
-			message = com.mineto.adwindow.AdWindowUtils.getShareTextDefault(this);
+			message = ShareLinks.getOtherLink(this);
 		
 		share.setType("image/jpeg");
 		ContentValues values = new ContentValues();
@@ -339,7 +338,7 @@ public class SettingActivity extends Activity {
 		share.putExtra(Intent.EXTRA_TEXT, message);
 		share.putExtra("Kdescription", message);
 		startActivity(Intent.createChooser(share, getString(R.string.share_string)+getTitle()));
-		getSharedPreferences("user_info", 0).edit()
-				.putInt("times", ShareActivity.times + 1).commit();
+		SharedPreferences userInfo = getSharedPreferences("user_info", 0);
+		userInfo.edit().putInt("times", userInfo.getInt("times", 0) + 1).commit();
 	}
 }
