@@ -73,6 +73,10 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
     public static String gdtAppId="YOUR_GDT_APP_ID";
     public static String interstitialPosId="YOUR_INTERSTITIAL_POS_ID";
     public static String bannerPosId="YOUR_BANNER_POS_ID";
+    // the ring's thumb and size, kept by protect.eye.ui.views.CircularSeekBar across its instances
+    public static float thumbX, thumbY;
+    public static boolean restoreThumbPosition;
+    public static int seekBarWidth, seekBarHeight;
 
     /**
      * One listener serves both switches. Each handler rewrites the switch state itself through

@@ -2,9 +2,9 @@ package protect.eye.ui.activitys;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.y;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,12 +14,12 @@ import android.widget.RelativeLayout;
 import protect.eye.filterv.R;
 import protect.eye.ui.views.CircularSeekBar;
 
-public class MainActivity extends  ActionBarActivity {
+public class MainActivity extends  AppCompatActivity {
     ImageView deleteView,menuView,backView,openSwitchView;
     LinearLayout menuLayout,colorLayout,finishLayout,openLayout;
     RelativeLayout asLayout,touchBkLayout;
     public static int A=0,B=0;
-    o fragmentManager;
+    FragmentManager fragmentManager;
     boolean menuShown=false,enabled=true;
     /**
      * Replaces whatever fragment is in main_content; disallowsAddToBackStack true means Back will
@@ -27,12 +27,12 @@ public class MainActivity extends  ActionBarActivity {
      */
     private void showFragment(Fragment fragment,boolean disallowsAddToBackStack){
         // The four zero arguments request no transition animation.
-        y fragmentTransaction = fragmentManager.a().a(0, 0, 0, 0);
-        fragmentTransaction.b(R.id.main_content, fragment);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction().setCustomAnimations(0, 0, 0, 0);
+        fragmentTransaction.replace(R.id.main_content, fragment);
         if(!disallowsAddToBackStack){
-            fragmentTransaction.a((String) null);
+            fragmentTransaction.addToBackStack((String) null);
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
     // lets the click listeners in this package switch fragments
     static void accessShowFragment(MainActivity activity,Fragment fragment,boolean disallowsAddToBackStack){
@@ -51,15 +51,15 @@ public class MainActivity extends  ActionBarActivity {
         touchBkLayout= (RelativeLayout) findViewById(R.id.touch_bk);
         asLayout = (RelativeLayout) findViewById(R.id.AS);
         RelativeLayout.LayoutParams lps= (RelativeLayout.LayoutParams) asLayout.getLayoutParams();
-        // Sizes the AS layout to 290 and the menu to 180 by 191 through CircularSeekBar.a, assumed
-        // to turn these units into pixels.
-        lps.width= CircularSeekBar.a(this,290);
-        lps.height= CircularSeekBar.a(this, 290);
+        // Sizes the AS layout to 290 and the menu to 180 by 191 through CircularSeekBar.dpToPx, which
+        // turns these dp into pixels.
+        lps.width= CircularSeekBar.dpToPx(this,290);
+        lps.height= CircularSeekBar.dpToPx(this, 290);
         asLayout.setLayoutParams(lps);
         menuLayout=(LinearLayout)findViewById(R.id.menu);
         ViewGroup.LayoutParams lp=menuLayout.getLayoutParams();
-        lp.height= CircularSeekBar.a(getApplicationContext(), 191f);
-        lp.width= CircularSeekBar.a(getApplicationContext(),180f);
+        lp.height= CircularSeekBar.dpToPx(getApplicationContext(), 191f);
+        lp.width= CircularSeekBar.dpToPx(getApplicationContext(),180f);
         menuLayout.setLayoutParams(lp);
         deleteView=(ImageView)findViewById(R.id.Delete);
         menuView=(ImageView)findViewById(R.id.Menu1);
@@ -70,7 +70,7 @@ public class MainActivity extends  ActionBarActivity {
         openLayout=(LinearLayout)findViewById(R.id.open);
         // The fragment manager must be set here, before onCreate calls showFragment, or
         // showFragment fails on a null manager.
-        fragmentManager=e();
+        fragmentManager=getSupportFragmentManager();
     }
     /**
      * The menu flag and the touch backdrop are switched together, and the backing view Q is dimmed

@@ -861,4 +861,58 @@ public class CircularSeekBar extends View {
 			SeekBarChangeListener seekBarChangeListener) {
 		this.seekBarChangeListener = seekBarChangeListener;
 	}
+
+	public interface SeekBarChangeListener {
+		void onProgressChanged(CircularSeekBar seekBar, int progress);
+	}
+
+	public interface TextClickListener {
+		void onTextClick();
+	}
+
+	public interface SmartClickListener {
+		void onSmartClick();
+	}
+
+	public interface BeginClickListener {
+		void onBeginClick();
+	}
+
+	public interface EyeClickListener {
+		void onEyeClick();
+	}
+
+	public interface BarClickListener {
+		void onBarClick();
+	}
+
+	public interface TextUpListener {
+		void onTextUp();
+	}
+
+	public interface SmartUpListener {
+		void onSmartUp();
+	}
+
+	public interface BeginUpListener {
+		void onBeginUp();
+	}
+
+	public interface EyeUpListener {
+		void onEyeUp();
+	}
+
+	public interface BarUpListener {
+		void onBarUp();
+	}
+
+	// the move listeners are set and read back, never called
+	public interface TextMoveListener {
+	}
+
+	public interface SmartMoveListener {
+	}
+
+	public interface BeginMoveListener {
+	}
 }

@@ -1,0 +1,24 @@
+package protect.eye.ui.activitys;
+
+import android.view.View;
+
+/**
+ * Menu icon: opens the menu, or closes it when open.
+ */
+class a implements View.OnClickListener {
+
+    private final MainActivity activity;
+
+    a(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.menuShown) {
+            activity.hideMenu();
+        } else {
+            activity.showMenu();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package protect.eye.ui.activitys;
+
+import android.view.View;
+
+/**
+ * Delete icon in the menu: closes the menu.
+ */
+class c implements View.OnClickListener {
+
+    private final MainActivity activity;
+
+    c(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.hideMenu();
+    }
+}
