@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonElement;
-import com.google.gson.z;
 import com.dranoza.common.protocol.ClientInfo;
 import com.dranoza.common.protocol.RequestWrapper;
 import com.dranoza.common.protocol.ResponseType;
@@ -33,7 +32,7 @@ public final class ServiceHelper {
 	}
 
 	public static ClientInfo buildClientInfo(Context context, String ac, String mc) {
-		ClientEnvInfo envInfo = ClientEnvInfo.get(context);
+		ClientEnvInfo envInfo = ClientEnvInfo.getInstance(context);
 
 		ClientInfo client = new ClientInfo();
 		client.setAc(ac);
@@ -215,7 +214,7 @@ public final class ServiceHelper {
 		ResponseWrapper<T> result = null;
 		try {
 			Gson gson = gsonBuilder.create();
-			TypeToken<ResponseWrapper<z>> typeToken = new TypeToken<ResponseWrapper<z>>() {
+			TypeToken<ResponseWrapper<JsonElement>> typeToken = new TypeToken<ResponseWrapper<JsonElement>>() {
 			};
 			result = gson.fromJson(resultJSON, typeToken.getType());
 			// The data is still a raw JSON tree here; convert it to the requested class.

@@ -16,7 +16,6 @@ import com.mineto.adwindow.R;
 import com.mineto.service.ServiceFactory;
 import com.mineto.service.ucenter.RegisterSource;
 import com.mineto.service.ucenter.UCenterService;
-import com.mineto.util.ActivityUtils;
 import com.tencent.connect.UserInfo;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -105,7 +104,7 @@ public class ThirdLoginActivity extends Activity {
 				new WxLoginClickListener(this));
 
 		// 初始化界面
-		ActivityUtils.initActivity(this); 
+		MineToApplication.addActivity(this); 
 
 	}
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
 
 import com.mineto.activity.MineToApplication;
 import com.mineto.adwindow.R;
@@ -29,6 +30,7 @@ public class WebInterface {
      * Safe to call when no dialog is showing; the field is always cleared, even if dismiss throws,
      * so a later show starts fresh.
      */
+    @JavascriptInterface
     public void dismissProgress() {
         try {
             if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -46,6 +48,7 @@ public class WebInterface {
      * application's reload fields so the page can be reopened after login. A logged-in user gets
      * no action here.
      */
+    @JavascriptInterface
     public void showMember(String url) {
         if (ServiceFactory.get(UCenterService.class, mActivity).lastUser() == null) {
             Intent intent = new Intent(mActivity, ThirdLoginActivity.class);
@@ -60,6 +63,7 @@ public class WebInterface {
      * Replaces any dialog already held without dismissing it, so calls should pair with
      * dismissProgress.
      */
+    @JavascriptInterface
     public void showProgressBar() {
         mProgressDialog = new LoadingDialog(mActivity);
         mProgressDialog.setCancelable(false);
@@ -70,6 +74,7 @@ public class WebInterface {
      * Shows a non-cancelable dialog, downloads url, then offers the file through the system share
      * chooser with extra appended to the title.
      */
+    @JavascriptInterface
     public void web2Share(final String extra, String url) {
         showProgressBar();
         final long start = System.currentTimeMillis();

@@ -1,6 +1,7 @@
 package com.mineto.util.webinterface;
 
 import android.app.Activity;
+import android.webkit.JavascriptInterface;
 
 public class ZhsouWebInterface {
 
@@ -13,6 +14,7 @@ public class ZhsouWebInterface {
     /**
      * Closes the hosting activity; no page is opened here.
      */
+    @JavascriptInterface
     public void gotoAppPage() {
         mActivity.finish();
     }

@@ -1,0 +1,14 @@
+/*
+ * Part of the QQ sign-in stand-in (README): why a QQ request failed.
+ */
+package com.tencent.tauth;
+
+public class UiError {
+    public final int errorCode;
+    public final String errorMessage;
+
+    public UiError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+}
