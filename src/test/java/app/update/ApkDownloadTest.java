@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import app.filter.support.StorageUtil;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -35,6 +36,10 @@ public class ApkDownloadTest {
 
     @Before
     public void serve() throws Exception {
+        // FileProvider keeps each authority's folders in a static cache, and each test has new ones
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/eye.apk", exchange -> {
@@ -99,6 +104,37 @@ public class ApkDownloadTest {
             release.countDown();
         });
         assertNull(apk);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private File serviceDownload(int id, String path, int waits, Runnable meanwhile) throws Exception {
+        org.robolectric.Robolectric.buildService(com.notification.progress.NotificationDownloadService.class,
+                new Intent().putExtra("id", id).putExtra("appName", "Eye")
+                        .putExtra("url", "http://127.0.0.1:" + server.getAddress().getPort() + path))
+                .create().startCommand(0, 1);
+        meanwhile.run();
+        for (int i = 0; i < waits && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return new File(StorageUtil.getDirectory(app, "/apks"), path.substring(1));
+    }
+
+    @Test
+    public void theNotificationServiceDownloadsAnAdsApkAndAsksToInstall() throws Exception {
+        File apk = serviceDownload(77, "/eye.apk", 200, () -> { });
+        assertEquals(body.length, apk.length());
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+    }
+
+    @Test
+    public void stopDownStopsTheServicesDownload() throws Exception {
+        File apk = serviceDownload(78, "/slow.apk", 20, () -> {
+            app.sendBroadcast(new Intent("stop_down").setPackage(app.getPackageName()).putExtra("id", 78));
+            ShadowLooper.idleMainLooper();
+            release.countDown();
+        });
+        assertTrue(!apk.exists());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

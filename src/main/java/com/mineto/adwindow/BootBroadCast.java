@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.util.Log;
 
 import com.mineto.ad.AdUpdater;
-import com.mineto.net.NetworkChecker;
+import protect.eye.filterv.http.NetworkUtils;
 import com.mineto.util.ClientEnvInfo;
 
 public class BootBroadCast extends BroadcastReceiver {
@@ -17,7 +17,7 @@ public class BootBroadCast extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.d("BootBroadCast", "com.mineto.adwindow " + intent.getAction());  
         if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-        	if (NetworkChecker.check(context)) {
+        	if (NetworkUtils.isNetworkConnected(context)) {
         		if ((triggerCount % 3) == 0) {
         			try {
         			AdUpdater.getInstance(context).update();

@@ -18,6 +18,7 @@ import android.os.IBinder;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import app.filter.support.CacheFacade;
 import com.mineto.util.ClientEnvInfo;
 import com.mineto.util.PrefStore;
 import com.notification.progress.NotificationDownloadService;
@@ -72,6 +73,7 @@ public class UpdateWindowService extends Service {
 			notifyId += (int)(Math.random() * 20);
 		} catch(Exception ex) {
 		}
+		CacheFacade.init(getApplicationContext());
 		screenReceiver = new ServiceBroadcastReceiver(this);
 		
 		IntentFilter filter = new IntentFilter();
