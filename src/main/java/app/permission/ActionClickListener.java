@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import app.filter.support.DialogHelper;
+
 final class ActionClickListener implements View.OnClickListener {
-    final DialogUtil.ActionCallback callback;
+    final DialogHelper.ConfirmCallback callback;
     final Activity activity;
     final AlertDialog dialog;
-    ActionClickListener(Activity a, AlertDialog d, DialogUtil.ActionCallback callback) {
+    ActionClickListener(Activity a, AlertDialog d, DialogHelper.ConfirmCallback callback) {
         this.activity = a;
         this.dialog = d;
         this.callback = callback;
@@ -20,6 +22,6 @@ final class ActionClickListener implements View.OnClickListener {
             if (dialog.isShowing())
                 dialog.dismiss();
         }
-        callback.onAction();
+        callback.onConfirm();
     }
 }

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import app.filter.support.DialogHelper;
+
 final class ConfirmClickListener implements View.OnClickListener {
-    final DialogUtil.ConfirmCallback callback;
+    final DialogHelper.ConfirmListener callback;
     final Activity activity;
     final AlertDialog dialog;
-    ConfirmClickListener(Activity a, AlertDialog d, DialogUtil.ConfirmCallback callback) {
+    ConfirmClickListener(Activity a, AlertDialog d, DialogHelper.ConfirmListener callback) {
         this.activity = a;
         this.dialog = d;
         this.callback = callback;

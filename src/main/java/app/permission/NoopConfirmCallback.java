@@ -1,6 +1,8 @@
 package app.permission;
 
-final class NoopConfirmCallback implements DialogUtil.ConfirmCallback {
+import app.filter.support.DialogHelper;
+
+final class NoopConfirmCallback implements DialogHelper.ConfirmListener {
     @Override
     public void onResult(boolean confirmed) {
     }

@@ -2,7 +2,7 @@ package app.permission;
 
 import android.content.Context;
 
-import protect.eye.filterv.cache.ConfigManager;
+import protect.eye.filterv.storage.ConfigManager;
 
 public class ShareLinks {
 	public static String wxLink = "安卓护眼宝过滤有害光线 http://m.app.so.com/detail/index?pname=protect.eye&id=1585644";
@@ -11,7 +11,7 @@ public class ShareLinks {
 	public static String wxAppId = "YOUR_WECHAT_APP_ID";
 	
 	public static String getFbLink(Context context){
-		String onlineLink = ConfigManager.getInstance(context).getConfig(context, "on_line_para_fb_click_link");
+		String onlineLink = ConfigManager.getInstance(context).getConfigValue(context, "on_line_para_fb_click_link");
 		if(onlineLink==null||onlineLink.equals("")){
 			onlineLink=fbLink;
 		}
@@ -19,7 +19,7 @@ public class ShareLinks {
 	}
 	
 	public static String getWxLink(Context context){
-		String onlineLink = ConfigManager.getInstance(context).getConfig(context, "on_line_para_wx_click_link");
+		String onlineLink = ConfigManager.getInstance(context).getConfigValue(context, "on_line_para_wx_click_link");
 		if(onlineLink==null||onlineLink.equals("")){
 			onlineLink=wxLink;
 		}
@@ -27,7 +27,7 @@ public class ShareLinks {
 	}
 	
 	public static String getOtherLink(Context context){
-		String onlineLink = ConfigManager.getInstance(context).getConfig(context, "on_line_para_other_click_link");
+		String onlineLink = ConfigManager.getInstance(context).getConfigValue(context, "on_line_para_other_click_link");
 		if(onlineLink==null||onlineLink.equals("")){
 			onlineLink=otherLink;
 		}

@@ -7,11 +7,11 @@ public class FileNameHelper {
         int index = url.lastIndexOf("/");
         System.out.println("index:" + index);
         if (index == -1) {
-            return FileNameGenerator.generate(url);
+            return UrlNames.toName(url);
         }
         String fileName = url.substring(index + 1);
         if (TextUtils.isEmpty(fileName)) {
-            return FileNameGenerator.generate(url);
+            return UrlNames.toName(url);
         }
         return fileName;
     }

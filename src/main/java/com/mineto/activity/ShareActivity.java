@@ -8,12 +8,13 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.mineto.adwindow.AdSettings;
-import com.mineto.net.NetworkChecker;
 import com.mineto.util.PrefStore;
-import com.mineto.util.SharedPrefsReader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
+
+import app.filter.support.PrefsUtil;
+import protect.eye.filterv.http.NetworkUtils;
 
 public class ShareActivity extends FragmentActivity {
 	public static int maxShowTimes = 4;
@@ -46,17 +47,17 @@ public class ShareActivity extends FragmentActivity {
 						PrefStore.put(key, String.valueOf(ori_m.get(key)));
 				}
 				//几个可能的Legacy Preference
-				Map<String,Object> m = SharedPrefsReader.readAll(this,"child_remind_act_sp");
+				Map<String,Object> m = PrefsUtil.getAll(this,"child_remind_act_sp");
 				for (String key: m.keySet()){
 					if (!PrefStore.contains(key))
 						PrefStore.put(key, String.valueOf(m.get(key)));
 				}
-				m = SharedPrefsReader.readAll(this,"default_sp");
+				m = PrefsUtil.getAll(this,"default_sp");
 				for (String key: m.keySet()){
 					if (!PrefStore.contains(key))
 						PrefStore.put(key, String.valueOf(m.get(key)));
 				}
-				m = SharedPrefsReader.readAll(this,"log");
+				m = PrefsUtil.getAll(this,"log");
 				for (String key: m.keySet()){
 					if (!PrefStore.contains(key))
 						PrefStore.put(key, String.valueOf(m.get(key)));
@@ -112,7 +113,7 @@ public class ShareActivity extends FragmentActivity {
 		
 		PrefStore.put("canNotifyShare", false);
 		
-		NetworkChecker.check(this);
+		NetworkUtils.isNetworkConnected(this);
 
 		if (!PrefStore.get(startedKey, false)) {
 			try {

@@ -4,11 +4,13 @@ import android.content.ContentValues;
 
 import org.json.JSONObject;
 
+import app.filter.support.StorableItem;
+
 /**
  * Plain record of one article or ad entry, stored through toContentValues; every string field
  * starts as "" and the int fields at 0, so a default-built instance writes no nulls.
  */
-public class Article extends a {
+public class Article extends StorableItem {
     private int _id = 0;
     private String title = "";
     private String desc = "";
@@ -55,7 +57,7 @@ public class Article extends a {
      * constructor or setters.
      */
     @Override
-    public boolean parse(JSONObject json_object) {
+    public boolean fromJson(JSONObject json_object) {
         return false;
     }
 

@@ -11,7 +11,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public class EventDatabase extends BaseDatabaseHelper {
+import protect.eye.filterv.cache.DatabaseTableHelper;
+
+public class EventDatabase extends DatabaseTableHelper {
 
     /**
      * Columns read back when looking up an event's current count.

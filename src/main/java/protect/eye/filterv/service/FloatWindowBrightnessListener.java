@@ -1,6 +1,6 @@
 /*
- * Copies each frame of a value animation into the static FloatWindowService.counter, which
- * FloatWindowHandler then paints as the overlay background colour. The animator must yield Integer
+ * Copies each frame of a value animation into the static FloatWindowService.currentColor,
+ * which the service then paints as the overlay background colour. The animator must yield Integer
  * values, because the update casts the animated value to Integer.
  */
 package protect.eye.filterv.service;
@@ -32,7 +32,7 @@ class FloatWindowBrightnessListener implements ValueAnimator.AnimatorUpdateListe
                 case 1470507346:
                     // The cast throws ClassCastException if the animator yields floats, for
                     // example one built with ofFloat.
-                    FloatWindowService.counter = (Integer) animator.getAnimatedValue();
+                    FloatWindowService.currentColor = (Integer) animator.getAnimatedValue();
                     state = "\u06d7\u06e5\u06e0\u06ec\u06e1\u06e5\u06d8\u06e5\u06e0\u06e2\u06d8\u06da\u06eb\u06da\u06e7\u06e8\u06e6\u06e7\u06e8\u06d8\u06e8\u06d8\u06db";
                     continue;
                 default:

@@ -1,5 +1,5 @@
 /*
- * Removes the service's overlayView from the window manager. Any exception, such as one for a view
+ * Removes the service's guideView from the window manager. Any exception, such as one for a view
  * that is not attached, is ignored.
  */
 package protect.eye.filterv.service;
@@ -16,7 +16,7 @@ class FloatWindowRemoveTask implements Runnable {
     @Override
     public void run() {
         try {
-            ((WindowManager) this.service.getSystemService("window")).removeView(this.service.overlayView);
+            ((WindowManager) this.service.getSystemService("window")).removeView(this.service.guideView);
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Receives broadcasts for the floating-window service and passes each context and intent unchanged
- * to the service's handleBroadcast. onReceive steps through a small state machine, keyed by string
+ * to the service's handleIntent. onReceive steps through a small state machine, keyed by string
  * hashes, whose only side effect is that call. It holds no state of its own beyond the service
  * reference given at construction.
  */
@@ -32,7 +32,7 @@ class FloatWindowScreenReceiver extends BroadcastReceiver {
                 case -1384434933:
                     // No intent action is checked here, so any broadcast delivered to this
                     // receiver goes to handleBroadcast.
-                    this.service.handleBroadcast(context, intent);
+                    this.service.handleIntent(context, intent);
                     state = "\u06e6\u06e1\u06e8\u06df\u06d8\u06e0\u06d6\u06db\u06e5\u06e4\u06d6\u06d7\u06eb\u06da\u06e5\u06d8\u06e1\u06db\u06d9";
                     continue;
                 case -725971376:

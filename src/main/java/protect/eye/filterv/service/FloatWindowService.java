@@ -67,7 +67,7 @@ public class FloatWindowService extends Service {
     private FilterTickTask refreshTask;
     private int filterCount;
 
-    private View guideView;
+    View guideView;
     private static ObjectAnimator colorAnimator;
     public static int currentColor;
     private boolean darkMode = FilterState.isSleepMode();
@@ -233,7 +233,7 @@ public class FloatWindowService extends Service {
     private boolean hideInNotify = false;
     private boolean enabled = true;
 
-    private Camera camera;
+    Camera camera;
     private static boolean flashOn;
 
     private Notification notification;
