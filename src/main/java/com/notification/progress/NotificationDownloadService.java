@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.filter.support.StorageUtil;
 import app.update.ApkDownloader;
+import app.update.FileNames;
 import base.common.util.IoUtils;
 import com.notification.progress.util.DownloadTaskManager;
 import com.notification.progress.util.NotificationBroadcastReceiver;
@@ -55,8 +56,7 @@ public class NotificationDownloadService extends Service {
 				PendingIntent.getBroadcast(this, id, stop, PendingIntent.FLAG_UPDATE_CURRENT));
 		final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, ApkDownloader.channelId)
 				.setSmallIcon(android.R.drawable.stat_sys_download).setContent(views).setOngoing(true);
-		String name = url.substring(url.lastIndexOf('/') + 1);
-		final File file = new File(StorageUtil.getDirectory(this, "/apks"), name.isEmpty() ? id + ".apk" : name);
+		final File file = new File(StorageUtil.getDirectory(this, "/apks"), FileNames.getFileName(url));
 		final AtomicBoolean stopped = DownloadTaskManager.add(id);
 		final Handler main = new Handler(Looper.getMainLooper());
 		new Thread() {

@@ -26,11 +26,7 @@ public class BootBroadCastNew extends BroadcastReceiver {
 			boolean bCleanMode = !CacheFacade.getBoolean("bootAuto", true);
 			CacheFacade.putBoolean("cleanMode", bCleanMode);
 			CacheFacade.putBoolean("tempCleanMode", bCleanMode);
-			Intent bootIntent = new Intent("protect.eye.filterv.REMOTE_SERVICE");
-			// setPackage makes the action-only intent explicit; without it, starting a service
-			// from an implicit intent is rejected on newer Android versions.
-			bootIntent.setPackage(paramContext.getPackageName());
-			paramContext.startService(bootIntent);
+			FloatWindowService.start(paramContext);
 			serviceStarted = true;
 		} else if ("sleep.helper.filterv".equals(paramIntent.getAction())) {
 			CacheFacade.putBoolean("sleep.helper.filterv", true);

@@ -79,6 +79,8 @@ public class FloatWindowService extends Service {
     public static boolean tempCleanMode;
 
     public static void start(Context context) {
+        // setPackage makes the action-only intent explicit; without it, starting a service
+        // from an implicit intent is rejected on newer Android versions.
         context.startService(new Intent("protect.eye.filterv.REMOTE_SERVICE").setPackage(context.getPackageName()));
     }
 
