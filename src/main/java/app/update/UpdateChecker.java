@@ -68,6 +68,7 @@ public class UpdateChecker {
 							 ) {
 							if (UpdateChecker.this.isPackageInstalled(UpdateChecker.this.context,pName)) {
 								isSuccess =     UpdateChecker.this.openMarket(UpdateChecker.this.context,pName);
+								if (isSuccess) break;
 							}
 						}
 						if (isSuccess == false) {

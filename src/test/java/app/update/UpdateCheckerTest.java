@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -44,5 +45,24 @@ public class UpdateCheckerTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://a.app.qq.com/o/simple.jsp?pkgname=protect.eye.filterv", opened.getDataString());
+    }
+
+    @Test
+    public void withTwoMarketsInstalledYesOpensOnlyTheFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (String market : new String[]{"com.tencent.android.qqdownloader", "com.xiaomi.market"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = market;
+            shadowOf(activity.getPackageManager()).installPackage(info);
+        }
+        newVersion(activity, "9.5");
+        new UpdateChecker(activity, true).checkUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_yes_or_no_btn_confirm).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.xiaomi.market", opened.getPackage());
+        assertEquals("market://details?id=protect.eye.filterv", opened.getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -217,25 +217,25 @@ public class EyeGuideDialog {
                         !RomUtils.getSystemProperty("ro.miui.ui.version.name").equals("V7")) {//非miui6或者7的获取方式
                     mIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     mIntent.setData(Uri.fromParts("package",
-                            "protect.eye", null));
+                            context.getPackageName(), null));
                 } else {//MIUI 6、7
                     mIntent.setClassName(
                             "com.miui.securitycenter",
                             "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
-                    mIntent.putExtra("extra_pkgname", "protect.eye");
+                    mIntent.putExtra("extra_pkgname", context.getPackageName());
                 }
             } else {// 2.3（ApiLevel 9）以下
                 if (Build.VERSION.SDK_INT == 8) {
                     mIntent.setAction(Intent.ACTION_VIEW);
                     mIntent.setClassName("com.android.settings",
                             "com.android.settings.InstalledAppDetails");
-                    mIntent.putExtra("pkg", "protect.eye");
+                    mIntent.putExtra("pkg", context.getPackageName());
                 } else {
                     mIntent.setAction(Intent.ACTION_VIEW);
                     mIntent.setClassName("com.android.settings",
                             "com.android.settings.InstalledAppDetails");
                     mIntent.putExtra("com.android.settings.ApplicationPkgName",
-                            "protect.eye");
+                            context.getPackageName());
                 }
             }
             CacheFacade.putBoolean("miFloatWinPermi", true);
@@ -247,7 +247,7 @@ public class EyeGuideDialog {
                 mIntent.setAction(
                         "android.settings.APPLICATION_DETAILS_SETTINGS");
                 mIntent.setData(Uri.fromParts("package",
-                        "protect.eye", null));
+                        context.getPackageName(), null));
                 context.startActivity(mIntent);
             }
         }
@@ -328,7 +328,7 @@ public class EyeGuideDialog {
                         "com.oppo.purebackground.Purebackground_AddTrust_Activity");
 
                 ArrayList arrayList1 = new ArrayList();
-                arrayList1.add("protect.eye");
+                arrayList1.add(context.getPackageName());
                 pkgIntent.putExtra("mPkgNameList", arrayList1);
                 ArrayList<String> arrayList2 = new ArrayList<String>();
                 arrayList2.add("护眼宝");
@@ -377,7 +377,7 @@ public class EyeGuideDialog {
                         "com.coloros.safecenter.permission.floatwindow.FloatWindowListActivity");
 
                 ArrayList arrayList2 = new ArrayList();
-                arrayList2.add("protect.eye");
+                arrayList2.add(context.getPackageName());
                 floatIntent.putExtra("mPkgNameList", arrayList2);
                 ArrayList<String> arrayList = new ArrayList<String>();
                 arrayList.add("护眼宝");
@@ -448,7 +448,7 @@ public class EyeGuideDialog {
                 this.step1Hint = "应用信息-【权限管理】-【后台管理】-允许";
                 pkgIntent = new Intent();
                 pkgIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Uri uri = Uri.fromParts("package", "protect.eye", null);
+                Uri uri = Uri.fromParts("package", context.getPackageName(), null);
                 pkgIntent.setData(uri);
 
                 updateStepVisibility(1);
@@ -457,7 +457,7 @@ public class EyeGuideDialog {
             this.step2Hint = "应用信息-【权限管理】-开启护眼宝【悬浮窗】权限";
             floatIntent = new Intent();
             floatIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");// 跳到应用信息。
-            Uri uri = Uri.fromParts("package", "protect.eye", null);
+            Uri uri = Uri.fromParts("package", context.getPackageName(), null);
             floatIntent.setData(uri);
         }
 

@@ -170,8 +170,8 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
 
 
     /**
-     * Flips the persisted isHelpSleeping flag and mirrors it on the switch. It then pushes the
-     * current filter state to the service and fragment so both refresh with the new sleep setting.
+     * Flips the persisted isHelpSleeping flag and mirrors it on the switch. It then hands the service
+     * the sleep mode as its dark mode and tells the fragment whether the overlay shows.
      */
     private void toggleHelpSleep() {
         if (!CacheFacade.getBoolean("isHelpSleeping",false)){
@@ -183,10 +183,10 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
         }
         if(FilterState.isFloatWindowShowing()) {
             setMainFragmentFlag(true);
-            RemoteCaller.applyEnabled(remoteService,true);
+            RemoteCaller.applyEnabled(remoteService,FilterState.isSleepMode());
         }else{
             setMainFragmentFlag(false);
-            RemoteCaller.applyEnabled(remoteService,false);
+            RemoteCaller.applyEnabled(remoteService,FilterState.isSleepMode());
         }
     }
 

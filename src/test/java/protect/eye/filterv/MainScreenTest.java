@@ -82,16 +82,33 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_widget_home).getVisibility());
     }
 
+    private int overlayColor() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        return ((android.graphics.drawable.ColorDrawable) FilterState.floatWindow.getBackground()).getColor();
+    }
+
     @Test
-    public void sleepRowAsksTheFirstTimeThenFlipsTheSleepFlag() {
-        activity.findViewById(R.id.night_mode).performClick();
-        assertFalse(CacheFacade.getBoolean("isHelpSleeping", false));
-        ShadowDialog.getLatestDialog()
-                .findViewById(R.id.dialog_choose_yes_btn_confirm).performClick();
-        assertTrue(CacheFacade.getBoolean("isHelpSleeping", false));
-        assertTrue(((SwitchButton) activity.findViewById(R.id.night_switch_btn)).isChecked());
-        activity.findViewById(R.id.night_mode).performClick();
-        assertFalse(CacheFacade.getBoolean("isHelpSleeping", true));
+    public void sleepRowAsksTheFirstTimeThenFlipsTheSleepFlagAndKeepsTheDayPaletteByDay() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        long utcHour = System.currentTimeMillis() / 3600000 % 24;
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (14 - utcHour) * 3600000, "14h"));
+        try {
+            CacheFacade.putInt("color", 2);
+            activity.findViewById(R.id.fragment_protect_tv_color).performClick();
+            int dayColor = overlayColor();
+            activity.findViewById(R.id.night_mode).performClick();
+            assertFalse(CacheFacade.getBoolean("isHelpSleeping", false));
+            ShadowDialog.getLatestDialog()
+                    .findViewById(R.id.dialog_choose_yes_btn_confirm).performClick();
+            assertTrue(CacheFacade.getBoolean("isHelpSleeping", false));
+            assertTrue(((SwitchButton) activity.findViewById(R.id.night_switch_btn)).isChecked());
+            assertEquals(dayColor, overlayColor());
+            activity.findViewById(R.id.night_mode).performClick();
+            assertFalse(CacheFacade.getBoolean("isHelpSleeping", true));
+            assertEquals(dayColor, overlayColor());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -141,10 +158,13 @@ public class MainScreenTest {
 
     @Test
     public void guideRowAndCrashTipsOpenThePermissionGuideAndTheTipsCanBeHiddenForGood() {
+        org.robolectric.shadows.ShadowBuild.setManufacturer("Meizu");
         activity.findViewById(R.id.ad_layout).performClick();
         android.app.Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide.isShowing());
         assertNotNull(guide.findViewById(R.id.step1_button_layout));
+        guide.findViewById(R.id.step2_button_layout).performClick();
+        assertEquals("package:" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
         guide.dismiss();
         ShadowDialog.reset();
         activity.findViewById(R.id.crash_tips).performClick();

@@ -14,8 +14,10 @@ public class TestSupport {
     public static void freshProcess() {
         try {
             set(CacheFacade.class, "store", null);
+            set(app.filter.support.EyeGuideDialog.class, "instance", null);
             set(FilterState.class, "windowManager", null);
             set(protect.eye.filterv.service.FloatWindowService.class, "cleanMode", false);
+            set(protect.eye.filterv.service.FloatWindowService.class, "sHandler", null);
             FilterState.floatWindow = null;
             FilterState.layoutParams = null;
             MyApp.appReady = false;
