@@ -32,13 +32,14 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.OutputStream;
 
+import app.filter.support.CacheFacade;
 import app.filter.support.ShareLinks;
 import protect.animation.Flipper;
 import protect.eye.filterv.service.FloatWindowService;
 
 /**
- * Settings screen that flips in over the caller and flips back out; it edits the "user_info"
- * preferences shared with the boot receiver.
+ * Settings screen that flips in over the caller and flips back out; it edits the auto-start flag
+ * in CacheFacade, which the boot receiver reads.
  */
 public class SettingActivity extends Activity {
 
@@ -95,7 +96,7 @@ public class SettingActivity extends Activity {
 		exitLayout = (RelativeLayout) findViewById(R.id.relative_exit);
 		// Auto start defaults to on when the key has never been written, matching the default the
 		// boot receiver reads.
-		if (prefs.getBoolean("bootAuto", true)) {
+		if (CacheFacade.getBoolean("bootAuto", true)) {
 			autoStartIcon.setBackgroundResource(R.drawable.start_on);
 			autoStartText.setTextColor(Color.rgb(255, 255, 255));
 			autoStartOff = false;
@@ -106,7 +107,7 @@ public class SettingActivity extends Activity {
 		}
 
 		// Auto filter counts as off until "isAuto" has been saved as true.
-		if (prefs.contains("isAuto") && prefs.getBoolean("isAuto", false)) {
+		if (CacheFacade.hasItem("isAuto") && CacheFacade.getBoolean("isAuto", false)) {
 			autoFilterIcon.setBackgroundResource(R.drawable.autofilter_on);
 			autoFilterText.setTextColor(Color.rgb(255, 255, 255));
 			autoFilterOff = false;
@@ -146,6 +147,7 @@ public class SettingActivity extends Activity {
 
 		}
 		prefs = getSharedPreferences("user_info", 0);
+		CacheFacade.init(getApplicationContext());
 		initViews();
 		setListeners();
 	}
@@ -201,12 +203,12 @@ public class SettingActivity extends Activity {
 				autoStartOff = false;
 				autoStartIcon.setBackgroundResource(R.drawable.start_on);
 				autoStartText.setTextColor(Color.rgb(255, 255, 255));
-				prefs.edit().putBoolean("bootAuto", true).commit();
+				CacheFacade.putBoolean("bootAuto", true);
 			} else {
 				autoStartOff = true;
 				autoStartIcon.setBackgroundResource(R.drawable.start_off);
 				autoStartText.setTextColor(Color.rgb(155, 155, 155));
-				prefs.edit().putBoolean("bootAuto", false).commit();
+				CacheFacade.putBoolean("bootAuto", false);
 			}
 		}
 	}

@@ -37,16 +37,22 @@ public class OlderScreensTest {
 
     @Test
     public void settingsPanelRowsFlipBootStartRateShareShowTheAdAndCloseFlipsOut() {
+        TestSupport.freshProcess();
+        CacheFacade.init(app);
+        CacheFacade.putBoolean("isAuto", true);
         SharedPreferences ad = app.getSharedPreferences("ad_config", 0);
         ad.edit().putString("title", "house ad").putString("url", "http://127.0.0.1/ad").commit();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(app, SettingActivity.class).putExtra("trans", true)).setup().get();
         SharedPreferences userInfo = app.getSharedPreferences("user_info", 0);
+        assertEquals(android.graphics.Color.WHITE, ((TextView) activity.findViewById(R.id.textViewautoFilter)).getCurrentTextColor());
 
         activity.findViewById(R.id.relative_auto_start).performClick();
-        assertFalse(userInfo.getBoolean("bootAuto", true));
+        assertFalse(CacheFacade.getBoolean("bootAuto", true));
+        new protect.eye.filterv.service.BootBroadCastNew().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertTrue(CacheFacade.getBoolean("cleanMode", false));
         activity.findViewById(R.id.relative_auto_start).performClick();
-        assertTrue(userInfo.getBoolean("bootAuto", false));
+        assertTrue(CacheFacade.getBoolean("bootAuto", false));
 
         activity.findViewById(R.id.relative_auto_box).performClick();
         assertEquals(ConfigActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
