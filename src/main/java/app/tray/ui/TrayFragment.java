@@ -16,6 +16,7 @@ import app.filter.core.FilterEngine;
 import app.filter.support.CacheFacade;
 import protect.eye.R;
 import protect.eye.filterv.ConfigActivity;
+import protect.eye.filterv.service.FloatWindowService;
 import protect.eye.filterv.service.RemoteCaller;
 import protect.eye.ui.views.SeekBar;
 import protect.eye.ui.views.springIndicator.SpringIndicator;
@@ -56,8 +57,10 @@ public class TrayFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_protect, container, false);
         rootView = view.findViewById(R.id.fragment_protect_filter_root);
-        actionButton = (TextView) view.findViewById(R.id.fragment_protect_protect_switch_new);
-        toggleButton = actionButton;
+        // The switch is a frame around its label; while the filter is off the label ignores taps,
+        // which then reach the frame.
+        toggleButton = view.findViewById(R.id.fragment_protect_protect_switch_new);
+        actionButton = (TextView) ((ViewGroup) toggleButton).getChildAt(0);
         autoButton = (TextView) view.findViewById(R.id.fragment_protect_tv_auto_protect);
         statusText = (TextView) view.findViewById(R.id.fragment_protect_questions);
         titleView = statusText;
@@ -74,7 +77,7 @@ public class TrayFragment extends Fragment {
         return view;
     }
 
-    /** Follows the filter's state: the controls work while it is on, and are greyed while off. */
+    /** Follows the filter's state: the controls are greyed while it is off. */
     public void setFilterOn(boolean on) {
         serviceCallback.setEnabled(on);
     }
@@ -93,6 +96,7 @@ public class TrayFragment extends Fragment {
             case R.id.fragment_protect_tv_auto_protect:
                 boolean auto = !autoEnabled;
                 CacheFacade.putBoolean("isAuto", auto);
+                context.startService(new Intent(context, FloatWindowService.class).putExtra("auto", auto));
                 seekBar.setDisabledRange(auto);
                 setAutoMode(auto);
                 if (auto) {
@@ -139,10 +143,8 @@ public class TrayFragment extends Fragment {
     void setControlsEnabled(boolean enabled) {
         actionButton.setText(enabled ? R.string.off : R.string.on);
         autoButton.setEnabled(enabled);
-        indicator.setEnabled(enabled);
-        for (int i = 0; i < indicator.getChildCount(); i++) {
-            indicator.getChildAt(i).setEnabled(enabled);
-        }
+        // The marks are only dimmed: a mark picked while the filter is off turns it on.
+        indicator.setAlpha(enabled ? 1f : 0.5f);
     }
 
     void setAutoMode(boolean auto) {

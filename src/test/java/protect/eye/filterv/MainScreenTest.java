@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,6 +155,71 @@ public class MainScreenTest {
         activity.findViewById(R.id.fragment_protect_protect_switch_new).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(FilterState.isFloatWindowShowing());
+    }
+
+    private void touch(View view, float x, int... actions) {
+        for (int action : actions) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    private void tap(View view) {
+        touch(view, view.getWidth() / 2f, android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP);
+    }
+
+    @Test
+    public void onceOffTheTabTurnsTheFilterBackOnWithTheSwitchADragAndAMark() {
+        View toggle = activity.findViewById(R.id.fragment_protect_protect_switch_new);
+        View bar = activity.findViewById(R.id.fragment_protect_sb_protect);
+        ViewGroup marks = activity.findViewById(R.id.fragment_protect_indicator);
+        assertTrue(FilterState.isFloatWindowShowing());
+        tap(toggle);
+        assertFalse(FilterState.isFloatWindowShowing());
+        tap(toggle);
+        assertTrue(FilterState.isFloatWindowShowing());
+
+        tap(toggle);
+        touch(bar, bar.getWidth() * 0.7f, android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP);
+        int dragged = (int) (bar.getWidth() * 0.7f * 100.0 / bar.getWidth());
+        assertTrue(FilterState.isFloatWindowShowing());
+        assertEquals(dragged, CacheFacade.getInt("filtercount", 0));
+
+        tap(toggle);
+        assertFalse(FilterState.isFloatWindowShowing());
+        tap(marks.getChildAt(2));
+        assertEquals(60, CacheFacade.getInt("filtercount", 0));
+        assertEquals(FilterState.computeFilterColor(60, 0, FilterState.isSleepMode()), overlayColor());
+    }
+
+    @Test
+    public void autoButtonHandsAutoModeToTheServiceSoTheOverlayFollowsTheClock() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        long utcHour = System.currentTimeMillis() / 3600000 % 24;
+        try {
+            java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (14 - utcHour) * 3600000, "14h"));
+            tap(activity.findViewById(R.id.fragment_protect_tv_auto_protect));
+            Intent started;
+            while ((started = shadowOf(app).getNextStartedService()) != null && !started.hasExtra("auto")) { }
+            assertTrue(started.getBooleanExtra("auto", false));
+            service.get().onStartCommand(started, 0, 1);
+            assertEquals(30, CacheFacade.getInt("filtercount", 0));
+
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (20 - utcHour) * 3600000, "20h"));
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+            for (int i = 0; i < 50 && CacheFacade.getInt("filtercount", 0) != 55; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(55, CacheFacade.getInt("filtercount", 0));
+            assertEquals(FilterState.computeFilterColor(55, 0, FilterState.isSleepMode()), overlayColor());
+        } finally {
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test

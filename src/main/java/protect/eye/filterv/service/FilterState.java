@@ -176,6 +176,9 @@ public class FilterState {
                 // Without ArgbEvaluator the packed int would be interpolated as one number, mixing
                 // the channels.
                 animator.setEvaluator(new ArgbEvaluator());
+                // A level change that starts during the fade-in stops it, so the overlay ends at
+                // that level.
+                animator.setAutoCancel(true);
                 animator.setDuration(1000);
                 animator.start();
             } else {

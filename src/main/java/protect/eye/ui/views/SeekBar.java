@@ -10,8 +10,9 @@ import android.view.View;
 
 /**
  * A horizontal 0-100 bar. A drag reports each value as fromUser with the slider down; the release
- * reports the last value as finished. setProgress reports as not from the user. While the range is
- * disabled (auto mode) the bar is drawn greyed, but still takes a drag.
+ * reports the last value as finished. setProgress reports as not from the user. While disabled
+ * (filter off) or while the range is disabled (auto mode) the bar is drawn greyed, but still takes
+ * a drag.
  */
 public class SeekBar extends View {
 
@@ -56,7 +57,7 @@ public class SeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || getWidth() == 0) {
+        if (getWidth() == 0) {
             return false;
         }
         progress = Math.max(0, Math.min(100, event.getX() * 100.0 / getWidth()));
