@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import protect.eye.filterv.R;
+import protect.eye.filterv.service.FilterState;
 import protect.eye.ui.views.CircularSeekBar;
 
 public class MainActivity extends  AppCompatActivity {
@@ -77,6 +78,9 @@ public class MainActivity extends  AppCompatActivity {
      * to 0.2 alpha while the menu is open.
      */
     final void showMenu(){
+        // The open row's mark follows the filter's state.
+        enabled = FilterState.isFloatWindowShowing();
+        openSwitchView.setSelected(enabled);
         menuLayout.setVisibility(View.VISIBLE);
         menuShown=true;
         touchBkLayout.setVisibility(View.VISIBLE);
