@@ -181,13 +181,8 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
             setCheckedSilently(sleepSwitch, false);
             CacheFacade.putBoolean("isHelpSleeping",false);
         }
-        if(FilterState.isFloatWindowShowing()) {
-            setMainFragmentFlag(true);
-            RemoteCaller.applyEnabled(remoteService,FilterState.isSleepMode());
-        }else{
-            setMainFragmentFlag(false);
-            RemoteCaller.applyEnabled(remoteService,FilterState.isSleepMode());
-        }
+        setMainFragmentFlag(FilterState.isFloatWindowShowing());
+        RemoteCaller.applyEnabled(remoteService,FilterState.isSleepMode());
     }
 
     private void showLoadingDialog(){// loading动画

@@ -53,7 +53,6 @@ public class SettingActivity extends Activity {
 	TextView autoStartText;
 	TextView autoFilterText;
 	com.mineto.adwindow.AdWindow adWindow;
-	SharedPreferences prefs;
 	boolean autoStartOff = true;
 	boolean autoFilterOff = true;
 	public ViewGroup settingLayout;
@@ -146,7 +145,6 @@ public class SettingActivity extends Activity {
 		} catch (Exception e) {
 
 		}
-		prefs = getSharedPreferences("user_info", 0);
 		CacheFacade.init(getApplicationContext());
 		initViews();
 		setListeners();
