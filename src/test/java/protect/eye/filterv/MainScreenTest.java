@@ -83,6 +83,12 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_widget_home).getVisibility());
     }
 
+    /** Sets the default time zone so that the clock reads the given hour now. */
+    private static void atHour(int hour) {
+        long utcHour = System.currentTimeMillis() / 3600000 % 24;
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (hour - utcHour) * 3600000, hour + "h"));
+    }
+
     private int overlayColor() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         return ((android.graphics.drawable.ColorDrawable) FilterState.floatWindow.getBackground()).getColor();
@@ -91,8 +97,7 @@ public class MainScreenTest {
     @Test
     public void sleepRowAsksTheFirstTimeThenFlipsTheSleepFlagAndKeepsTheDayPaletteByDay() {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        long utcHour = System.currentTimeMillis() / 3600000 % 24;
-        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (14 - utcHour) * 3600000, "14h"));
+        atHour(14);
         try {
             CacheFacade.putInt("color", 2);
             activity.findViewById(R.id.fragment_protect_tv_color).performClick();
@@ -195,9 +200,8 @@ public class MainScreenTest {
     @Test
     public void autoButtonHandsAutoModeToTheServiceSoTheOverlayFollowsTheClock() throws Exception {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        long utcHour = System.currentTimeMillis() / 3600000 % 24;
         try {
-            java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (14 - utcHour) * 3600000, "14h"));
+            atHour(14);
             tap(activity.findViewById(R.id.fragment_protect_tv_auto_protect));
             Intent started;
             while ((started = shadowOf(app).getNextStartedService()) != null && !started.hasExtra("auto")) { }
@@ -207,7 +211,7 @@ public class MainScreenTest {
 
             app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
             shadowOf(Looper.getMainLooper()).idle();
-            java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (20 - utcHour) * 3600000, "20h"));
+            atHour(20);
             app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
             for (int i = 0; i < 50 && CacheFacade.getInt("filtercount", 0) != 55; i++) {
                 Thread.sleep(100);
