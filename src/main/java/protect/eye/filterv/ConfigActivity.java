@@ -101,6 +101,7 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
                     // first time. Turning it off, or any later toggle, skips straight to
                     // toggleHelpSleep.
                     if(!CacheFacade.getBoolean("isHelpSleeping",false) && !CacheFacade.getBoolean("hasShownProtectNightDialog",false)) {
+                        setCheckedSilently(sleepSwitch, false);
                         DialogHelper.showNoticeDialog(ConfigActivity.this,getString(R.string.protect_eye_now),getString(R.string.protect_eye_now_msg),getString(R.string.sleep),
                                 new DialogHelper.ConfirmCallback() {
                                     @Override
@@ -397,6 +398,7 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
         }catch(Exception e){
             e.printStackTrace();
         }
+        remoteService = null;
         super.onPause();
     }
 
@@ -429,8 +431,8 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
             return;
         }
 
-        // No binder yet: bind first, and register the callback in onServiceConnected. Otherwise
-        // re-register the callback removed in onPause.
+        // No binder yet (onPause drops it with the binding): bind first, and register the
+        // callback in onServiceConnected. Otherwise re-register the callback.
         if (remoteService==null) {
             Intent intent = new Intent("protect.eye.filterv.REMOTE_SERVICE");
             intent.setPackage(getPackageName());
@@ -621,7 +623,7 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
     }
     /**
      * The ad object is created once and reused. Every call reloads it and shows the loading
-     * dialog. Both the render-success and no-ad callbacks dismiss that dialog.
+     * dialog. The render-success, render-fail and no-ad callbacks dismiss that dialog.
      */
     private void loadInterstitialAd(){
         if(interstitialAd==null){
@@ -676,7 +678,9 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
 
                 @Override
                 public void onRenderFail() {
-
+                    try {
+                        progressDialog.dismiss();
+                    } catch(Exception e){}
                 }
             });
             interstitialAd.setLoadAdParams(buildAdParams("interstitial"));
@@ -719,11 +723,11 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
     private void migrateConvertData(Context ctx){
             if(CacheFacade.getFloat("convertDataVer",0f)<2.4f) {
                 if (CacheFacade.getFloat("lastVersion", 0f) < 2.3) {
+                    migrateOldPreferences();
                     if(CacheFacade.getInt("100FilterCount", -1)>0) {
                         CacheFacade.putInt("filtercount", CacheFacade.getInt("100FilterCount", -1));
                         CacheFacade.removeItem("100FilterCount");
                     }
-                    migrateOldPreferences();
                     CacheFacade.putBoolean("canNotifyShare",false);
                 }
                 convertColorSetting();

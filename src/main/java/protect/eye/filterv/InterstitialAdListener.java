@@ -1,9 +1,10 @@
 /*
  * Receives the SDK's interstitial ad events for ConfigActivity and ties them to that activity's
- * dialogs. Only two events act. A failed load dismisses the loading dialog. A successful render
- * dismisses it, shows a long toast and then opens the result dialog. Every other callback only
- * steps a local selector loop until its return case and leaves all state alone. Both dialogs are
- * reached through ConfigActivity's static getLoadingDialog and getResultDialog accessors.
+ * dialogs. Only three events act. A failed load or render dismisses the loading dialog. A
+ * successful render dismisses it, shows a long toast and then opens the result dialog. Every other
+ * callback only steps a local selector loop until its return case and leaves all state alone.
+ * Both dialogs are reached through ConfigActivity's static getLoadingDialog and getResultDialog
+ * accessors.
  */
 package protect.eye.filterv;
 
@@ -155,8 +156,11 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {//插屏�
 
     @Override
     public void onRenderFail() {//渲染失败
-        // Unlike onNoAD, a failed render leaves the loading dialog open, because this body only
-        // steps its loop.
+        // As in onNoAD, a failed render closes the loading dialog; then the body steps its loop.
+        try {
+            ConfigActivity.getLoadingDialog(this.activity).dismiss();
+        } catch (Exception e) {
+        }
         String str = "\u06e6\u06e7\u06e6\u06d8\u06d9\u06e4\u06e1\u06d8\u06e2\u06e2\u06e6\u06d8\u06eb\u06df\u06e5\u06db\u06d6\u06e0\u06e2\u06e1\u06e5\u06d8\u06e4\u06db\u06da\u06e5\u06eb\u06df\u06db\u06e1\u06e0";
         while (true) {
             switch (str.hashCode() ^ 0x1e2 ^ 0x4ae11356) {

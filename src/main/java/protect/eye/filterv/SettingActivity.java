@@ -316,8 +316,8 @@ public class SettingActivity extends Activity {
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.Images.Media.TITLE, "title");
 		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-		// The image is written to the media store only once per activity instance; later shares
-		// reuse the same Uri and ignore the new bitmap.
+		// The image is written to the media store once per activity instance (again after a failed
+		// write); later shares reuse the same Uri and ignore the new bitmap.
 		if (imageUri == null)
 			try {
 				imageUri = getContentResolver().insert(
@@ -330,6 +330,7 @@ public class SettingActivity extends Activity {
 				outstream.close();
 			} catch (Exception e) {
 				System.err.println(e.toString());
+				imageUri = null;
 			}
 
 		share.putExtra(Intent.EXTRA_STREAM, imageUri);

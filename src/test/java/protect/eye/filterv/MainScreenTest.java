@@ -35,6 +35,7 @@ public class MainScreenTest {
     private Application app;
     private ServiceController<FloatWindowService> service;
     private ConfigActivity activity;
+    private ActivityController<ConfigActivity> controller;
 
     @Before
     public void startMainScreen() {
@@ -45,7 +46,7 @@ public class MainScreenTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FloatWindowService.class), service.get().onBind(
                         new Intent("protect.eye.filterv.REMOTE_SERVICE")));
-        ActivityController<ConfigActivity> controller = Robolectric.buildActivity(ConfigActivity.class).setup();
+        controller = Robolectric.buildActivity(ConfigActivity.class).setup();
         activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -55,6 +56,29 @@ public class MainScreenTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals("protect.eye.filterv.REMOTE_SERVICE", started.getAction());
         assertNotNull(activity.getRemoteService());
+    }
+
+    @Test
+    public void aPausedScreenBindsTheFilterServiceAgainWhenItResumes() {
+        controller.pause();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        assertNotNull(activity.getRemoteService());
+    }
+
+    @Test
+    public void anUpgradeFromBefore23CopiesTheOldPreferencesAndTheOldFilterCount() {
+        CacheFacade.putFloat("convertDataVer", 0f);
+        CacheFacade.putFloat("lastVersion", 2.2f);
+        CacheFacade.putInt("100FilterCount", 40);
+        CacheFacade.removeItem("filtercount");
+        CacheFacade.removeItem("currentWeek");
+        app.getSharedPreferences("user_info", 0).edit().putString("oldKey", "old value").commit();
+        Robolectric.buildActivity(ConfigActivity.class).create();
+        assertEquals("old value", CacheFacade.getItem("oldKey").getValue());
+        assertEquals(40, CacheFacade.getInt("filtercount", -1));
     }
 
     @Test

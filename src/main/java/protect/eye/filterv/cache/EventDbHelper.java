@@ -251,6 +251,7 @@ public class EventDbHelper extends DatabaseTableHelper  {
                                     default:
                                         continue;
                                 }
+                                cursor.close();
                                 // The primary key on eventId makes replace overwrite the existing
                                 // row for this event, or insert a new one when none exists.
                                 db.replace("umengOnEvent", null, eventRecord.toContentValues());

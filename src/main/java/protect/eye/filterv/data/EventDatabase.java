@@ -79,6 +79,7 @@ public class EventDatabase extends DatabaseTableHelper {
                     rec.count = cursor.getInt(cursor.getColumnIndex("count"));
                     rec.count += 1;
                 }
+                cursor.close();
             } else return;
 
             // replace relies on eventId being the primary key, so the old row is overwritten

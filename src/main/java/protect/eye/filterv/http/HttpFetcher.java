@@ -57,8 +57,9 @@ public class HttpFetcher {
             }
             conn.setDoInput(true);
             conn.setDoOutput(false);
-            // This bounds only the connect phase, at six seconds; no read timeout is set here.
+            // Connecting and each read are bounded at six seconds.
             conn.setConnectTimeout(6000);
+            conn.setReadTimeout(6000);
             conn.setRequestMethod("GET");
             conn.setUseCaches(false);
             conn.connect();

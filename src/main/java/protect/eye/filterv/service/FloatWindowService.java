@@ -129,6 +129,7 @@ public class FloatWindowService extends Service {
     }
 
     private TelephonyManager telephonyManager;
+    private PhoneStateListener phoneStateListener;
     private boolean inCall = false;
 
     private boolean isOppo = false;
@@ -473,7 +474,7 @@ public class FloatWindowService extends Service {
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        PhoneStateListener phoneStateListener = new CallStateListener();
+        phoneStateListener = new CallStateListener();
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
@@ -514,6 +515,9 @@ public class FloatWindowService extends Service {
         CacheFacade.putLong("last_rest_time_from_lock", System.currentTimeMillis());
 
         callbacks.kill();
+        turnOffFlash();
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        sHandler = null;
     }
 
     private static boolean inReceive;
@@ -1344,12 +1348,13 @@ public class FloatWindowService extends Service {
                     WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     windowManager.addView(guideView, layoutParams);
 
-                    sHandler.postDelayed(new Runnable() {
+                    guideView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                                 windowManager.removeView(guideView);
+                                guideView = null;
                             } catch (Exception ignored) {
                             }
                         }

@@ -77,6 +77,7 @@ public class EventDatabase extends DatabaseTableHelper {
                 eventRecord.count = cursor.getInt(cursor.getColumnIndex("count"));
                 eventRecord.count++;
             }
+            cursor.close();
             database.replace(EVENT_TABLE, null, eventRecord.toContentValues());
             database.setTransactionSuccessful();
         } catch (Exception e) {

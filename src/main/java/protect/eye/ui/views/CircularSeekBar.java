@@ -137,7 +137,7 @@ public class CircularSeekBar extends View {
 	private boolean initialThumb = true;
 
 	public CircularSeekBar(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public CircularSeekBar(Context context, AttributeSet attrs) {
@@ -587,8 +587,8 @@ public class CircularSeekBar extends View {
 		if (!touchEnabled)
 			return true;
 
-		// One value serves as both the x and y of the hit-test centre.
-		center = (centerX + innerRadius) / 2;
+		// Distances are taken from the ring's centre; center sets the radius the thresholds use.
+		center = (Math.min(centerX, centerY) + innerRadius) / 2;
 		float currentX = event.getX();
 		float currentY = event.getY();
 
@@ -603,8 +603,8 @@ public class CircularSeekBar extends View {
 
 			// Squared distances avoid a square root. A press at or beyond (center − 60 dp) counts
 			// as the ring and moves the thumb at once.
-			float eyeAreaDistance = (currentX - center) * (currentX - center)
-					+ (currentY - center) * (currentY - center);
+			float eyeAreaDistance = (currentX - centerX) * (currentX - centerX)
+					+ (currentY - centerY) * (currentY - centerY);
 			if (eyeAreaDistance >= (center - dpToPx(context, 60))
 					* (center - dpToPx(context, 60))) {
 				moveThumbTo(currentX, currentY, false);
@@ -644,12 +644,12 @@ public class CircularSeekBar extends View {
 
 			// A release is routed by where the press started, not where it ended, so a press and
 			// its release always reach the same area.
-			eyeAreaDistance = (downX - center) * (downX - center)
-					+ (downY - center) * (downY - center);
+			eyeAreaDistance = (downX - centerX) * (downX - centerX)
+					+ (downY - centerY) * (downY - centerY);
 			if (eyeAreaDistance >= (center - dpToPx(context, 60))
 					* (center - dpToPx(context, 60))) {
-				eyeAreaDistance = (downX - center) * (downX - center)
-						+ (downY - center) * (downY - center);
+				eyeAreaDistance = (downX - centerX) * (downX - centerX)
+						+ (downY - centerY) * (downY - centerY);
 				if (eyeAreaDistance >= (center - dpToPx(context, 60))
 						* (center - dpToPx(context, 60))) {
 					// barUpListener must also be set before any touch.
@@ -657,8 +657,8 @@ public class CircularSeekBar extends View {
 				}
 				break;
 			}
-			eyeAreaDistance = (downX - center) * (downX - center)
-					+ (downY - center) * (downY - center);
+			eyeAreaDistance = (downX - centerX) * (downX - centerX)
+					+ (downY - centerY) * (downY - centerY);
 			if (eyeAreaDistance < (center - dpToPx(context, 60))
 					* (center - dpToPx(context, 60))) {
 				if (showText) {
@@ -691,12 +691,12 @@ public class CircularSeekBar extends View {
 			// Between 0 and 100%, a drag moves the thumb only if the press started on the ring and
 			// the current point lies beyond (center − 30 dp).
 			if (progressPercent < 100 && progressPercent != 0) {
-				eyeAreaDistance = (currentX - center) * (currentX - center)
-						+ (currentY - center) * (currentY - center);
+				eyeAreaDistance = (currentX - centerX) * (currentX - centerX)
+						+ (currentY - centerY) * (currentY - centerY);
 				if (eyeAreaDistance >= (center - dpToPx(context, 30))
 						* (center - dpToPx(context, 30))) {
-					eyeAreaDistance = (downX - center) * (downX - center)
-							+ (downY - center) * (downY - center);
+					eyeAreaDistance = (downX - centerX) * (downX - centerX)
+							+ (downY - centerY) * (downY - centerY);
 					if (eyeAreaDistance >= (center - dpToPx(context, 60))
 							* (center - dpToPx(context, 60))) {
 						moveThumbTo(currentX, currentY, false);

@@ -30,13 +30,16 @@ import protect.eye.filterv.TestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class FilterServiceTest {
 
+    private org.robolectric.android.controller.ServiceController<FloatWindowService> controller;
+
     private FloatWindowService start(boolean on) {
         TestSupport.freshProcess();
         CacheFacade.init(RuntimeEnvironment.getApplication());
         CacheFacade.putBoolean("state", on);
         CacheFacade.putInt("filtercount", 50);
         CacheFacade.putBoolean("isAuto", true);
-        return Robolectric.buildService(FloatWindowService.class).create().get();
+        controller = Robolectric.buildService(FloatWindowService.class).create();
+        return controller.get();
     }
 
     private void send(String action) {
@@ -57,6 +60,20 @@ public class FilterServiceTest {
         binder.setModeEnabled(0, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(FilterState.floatWindow);
+    }
+
+    @Test
+    public void aServiceStartedAgainInTheSameProcessDrawsWithItsOwnPalette() throws Exception {
+        start(true);
+        CacheFacade.putBoolean("isAuto", false);
+        controller.destroy();
+        CacheFacade.putInt("color", 3);
+        FloatWindowService second = Robolectric.buildService(FloatWindowService.class).create().get();
+        RemoteService.Stub.asInterface(second.onBind(new Intent("protect.eye.filterv.REMOTE_SERVICE")))
+                .setEnabled(false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(FilterState.computeFilterColor(CacheFacade.getInt("filtercount", 0), 3, false),
+                ((android.graphics.drawable.ColorDrawable) FilterState.floatWindow.getBackground()).getColor());
     }
 
     @Test
@@ -140,6 +157,12 @@ public class FilterServiceTest {
         send("triggle.light.filterv");
         light = (ImageView) notificationButton(service, R.id.btn_light);
         assertEquals(R.drawable.screen_lock_btn_light_off, shadowOf(light.getDrawable()).getCreatedFromResId());
+
+        send("triggle.light.filterv");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        android.hardware.Camera torch = service.camera;
+        controller.destroy();
+        assertTrue(shadowOf(torch).isReleased());
     }
 
     @Test

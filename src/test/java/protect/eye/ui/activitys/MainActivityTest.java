@@ -87,4 +87,28 @@ public class MainActivityTest {
         activity.findViewById(R.id.finish).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aRingMadeInCodeDrawsAndAPressAtTheMiddleOfATallRingIsNoRingPress() {
+        protect.eye.filterv.ConfigActivity.seekBarWidth = 0;
+        protect.eye.filterv.ConfigActivity.seekBarHeight = 0;
+        CircularSeekBar ring = new CircularSeekBar(RuntimeEnvironment.getApplication());
+        new android.widget.FrameLayout(ring.getContext()).addView(ring);
+        int width = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY);
+        ring.measure(width, height);
+        ring.layout(0, 0, 400, 800);
+        ring.forceLayout();
+        ring.measure(width, height);
+        ring.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 800,
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        final StringBuilder heard = new StringBuilder();
+        ring.setOnBarClickListener(() -> heard.append("ring "));
+        ring.setOnTextClickListener(() -> heard.append("middle "));
+        long now = SystemClock.uptimeMillis();
+        ring.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 400, 0));
+        assertEquals("middle ", heard.toString());
+        protect.eye.filterv.ConfigActivity.seekBarWidth = 0;
+        protect.eye.filterv.ConfigActivity.seekBarHeight = 0;
+    }
 }
