@@ -31,7 +31,7 @@ public class PermissionGuide {
     // when set, only the steps that are still pending are shown
     private boolean requestMode = false;
 
-    private String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.getDefault());
+    private String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ENGLISH);
     private String introPart1 = "☆为什么用着用着就突然闪退？\n系统可能把护眼宝无情绞杀了，这样配置试试：";
     private String introPart2 = "☆☆为什么屏幕一点变化都没有？为什么一返回桌面就无效？\n请为护眼宝开启权限：";
     String step1Desc = "请允许护眼宝后台保护权限\n（如果系统没提供该权限就不需要）";

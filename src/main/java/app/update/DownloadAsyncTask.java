@@ -160,7 +160,8 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
     private HttpURLConnection resolveRedirect(HttpURLConnection urlConnection) {
         try {
             if (302 == urlConnection.getResponseCode()) {
-                return resolveRedirect((HttpURLConnection) urlConnection.getURL().openConnection());
+                return resolveRedirect((HttpURLConnection) new URL(urlConnection.getURL(),
+                        urlConnection.getHeaderField("Location")).openConnection());
             }
             return urlConnection;
         } catch (IOException e) {
@@ -212,27 +213,27 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
     private void updateNotification(Serializable speed, Serializable percent, int max, int flag) {
         switch (flag) {
             case -1:
-                this.notification.contentView.setTextViewText(R.id.text_title, ApkDownloader.appContext.getText(R.string.notify_download_failed));
+                this.notification.contentView.setTextViewText(R.id.text_title, ApkDownloader.context.getText(R.string.notify_download_failed));
                 this.notification.contentView.setTextViewText(R.id.text_statistics, "");
                 this.notification.contentView.setProgressBar(R.id.progressBar, 0, 0, false);
                 break;
             case 3:
-                this.notification.contentView.setTextViewText(R.id.text_title, ApkDownloader.appContext.getText(R.string.notify_download_failed));
+                this.notification.contentView.setTextViewText(R.id.text_title, ApkDownloader.context.getText(R.string.notify_download_failed));
                 this.notification.contentView.setTextViewText(R.id.text_statistics, "");
                 this.notification.contentView.setProgressBar(R.id.progressBar, 0, 0, false);
                 break;
             case 1:
                 StringBuilder builder = new StringBuilder();
-                builder.append(ApkDownloader.appContext.getText(R.string.downloading)).append(speed).append(" KB/S");
+                builder.append(ApkDownloader.context.getText(R.string.downloading)).append(speed).append(" KB/S");
                 this.notification.contentView.setTextViewText(R.id.text_title, builder.toString());
                 builder.delete(0, builder.length());
                 builder.append(TextUtils.isEmpty(this.sizeText) ? "0" : this.sizeText).append(" MB");
                 this.notification.contentView.setTextViewText(R.id.text_statistics, builder.toString());
                 this.notification.contentView.setProgressBar(R.id.progressBar, max, this.progress, false);
-                this.notification.contentIntent = PendingIntent.getActivity(ApkDownloader.appContext, 0, new Intent(), 268435456);
+                this.notification.contentIntent = PendingIntent.getActivity(ApkDownloader.context, 0, new Intent(), 268435456);
                 break;
             case 2:
-                this.notification.contentView.setTextViewText(R.id.text_title, ApkDownloader.appContext.getText(R.string.download_complete));
+                this.notification.contentView.setTextViewText(R.id.text_title, ApkDownloader.context.getText(R.string.download_complete));
                 this.notification.contentView.setTextViewText(R.id.text_statistics, "");
                 this.notification.contentView.setProgressBar(R.id.progressBar, 100, 100, false);
                 this.notification.contentView.setImageViewResource(R.id.main_push_icon, this.notificationIcon);
@@ -241,14 +242,14 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
                 intent.setAction("android.intent.action.VIEW");
                 if (Build.VERSION.SDK_INT >= 24) {
                     intent.setFlags(1);
-                    intent.setDataAndType(FileProvider.getUriForFile(ApkDownloader.appContext, ApkDownloader.appContext.getPackageName() + ".fileprovider", apkfile), "application/vnd.android.package-archive");
+                    intent.setDataAndType(FileProvider.getUriForFile(ApkDownloader.context, ApkDownloader.context.getPackageName() + ".fileprovider", apkfile), "application/vnd.android.package-archive");
                     intent.setFlags(268435456);
                     intent.addFlags(1);
                 } else {
                     intent.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
                     intent.setFlags(268435456);
                 }
-                this.notification.contentIntent = PendingIntent.getActivity(ApkDownloader.appContext, 0, intent, 134217728);
+                this.notification.contentIntent = PendingIntent.getActivity(ApkDownloader.context, 0, intent, 134217728);
                 this.notification.icon = this.notificationIcon;
                 break;
         }

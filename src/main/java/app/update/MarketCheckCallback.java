@@ -18,8 +18,9 @@ class MarketCheckCallback implements DialogUtil.ConfirmCallback {
         if (isOk) {
             String[] packages = {"com.bbk.appstore", "com.oppo.market", "com.heytap.market", "com.xiaomi.market", "com.huawei.appmarket", "com.meizu.mstore", "com.lenovo.leos.appstore", "com.tencent.android.qqdownloader", "com.qihoo.appstore", "com.baidu.appsearch", "com.wandoujia.phoenix2", "com.dragon.android.pandaspace", "com.pp.assistant", "com.hiapk.marketpho"};
             for (String name : packages) {
-                if (this.checker.hasPackage(this.checker.context, name)) {
+                if (this.checker.isPackageInstalled(this.checker.context, name)) {
                     flag = this.checker.openMarket(this.checker.context, name);
+                    if (flag) break;
                 }
             }
             if (!flag) {

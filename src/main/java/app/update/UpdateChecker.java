@@ -24,8 +24,8 @@ import java.util.List;
 import protect.eye.filterv.storage.ConfigManager;
 
 public class UpdateChecker {
-	private Context context;
-	private boolean silent=false;
+	Context context;
+	boolean silent=false;
 
 	public UpdateChecker(Context context,boolean silent)
 	{
@@ -83,7 +83,7 @@ public class UpdateChecker {
 		}
 	}
 
-	private void showDownloadDialog() {
+	void showDownloadDialog() {
 		new AlertDialog.Builder(context)
 				.setTitle(
 						context.getResources().getString(

@@ -22,7 +22,7 @@ class UpdateHandler extends Handler {
                 return;
             case 1:
                 try {
-                    this.checker.showUpdateConfirmDialog();
+                    this.checker.showDownloadDialog();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

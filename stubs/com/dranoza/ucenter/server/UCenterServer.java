@@ -2,8 +2,9 @@
  * Stand-in for the user-center server (README), which can't be had here. It answers the client's
  * four paths from the requests it gets: config init hands out a new client id, registOrLogin gives
  * each (source, openid) one user id, ssotoSite signs a site address for the request's user, and
- * collect counts the records it is sent. Runs and tests reach it through the JVM's proxy settings
- * (http.proxyHost/http.proxyPort), so the client's service address stays as it is.
+ * collect counts the records it is sent. It speaks plain HTTP; the client's service address is
+ * https, so runs and tests reach it through the JVM's proxy settings (https.proxyHost/
+ * https.proxyPort) and a tunnel that ends TLS for that host (SignInTest), and the address stays.
  */
 package com.dranoza.ucenter.server;
 

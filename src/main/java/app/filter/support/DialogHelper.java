@@ -262,6 +262,7 @@ public class DialogHelper {
         try {
           InputStream in =  activity.getResources().openRawResource(2131427328);
           s = readText(in);
+          in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

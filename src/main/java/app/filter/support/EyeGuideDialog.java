@@ -41,7 +41,7 @@ public class EyeGuideDialog {
 
     private Intent pkgIntent;
     private Intent floatIntent;
-    private String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.getDefault());
+    private String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ENGLISH);
 
     // 前段文本提示文字
     private String step1Text = "☆突然闪退？\n请到【手机设置】->";
@@ -266,6 +266,8 @@ public class EyeGuideDialog {
             if ( remaining-- > 0) {
                 Toast.makeText(context, "配置步骤：" + step1Hint, Toast.LENGTH_LONG).show();
                 handler.postDelayed(step1Reminder, 3000);
+            } else {
+                remaining = 5;
             }
         }
     };
@@ -279,6 +281,8 @@ public class EyeGuideDialog {
             if ( remaining-- > 0) {
                 Toast.makeText(context, "配置步骤：" + step2Hint, Toast.LENGTH_LONG).show();
                 handler.postDelayed(step2Reminder, 3000);
+            } else {
+                remaining = 5;
             }
         }
     };

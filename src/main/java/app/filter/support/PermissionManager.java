@@ -38,14 +38,14 @@ public class PermissionManager {
                 }
             }
             if(deny) {
-                // When showSettingsOnDeny is false, the callback hears of the denial directly and
-                // no dialog is shown.
+                // When showSettingsOnDeny is false, the callback, if one is set, hears of the denial
+                // directly and no dialog is shown.
                 if (showSettingsOnDeny) {
                     showSettingsDialog(activity);
-                } else {
+                } else if (callback != null) {
                     callback.onDenied();
                 }
-            } else {
+            } else if (callback != null) {
                 callback.onGranted();
             }
         }
@@ -61,8 +61,8 @@ public class PermissionManager {
 
     private void showSettingsDialog(Activity activity) {
         String pkgName = activity.getPackageName();
-        // The dialog is reused while it exists. Dismissing it clears the field, so the next denial
-        // builds a new one bound to the activity passed then.
+        // The dialog is reused while it exists. Dismissing it, by a button or the back key, clears
+        // the field, so the next denial builds a new one bound to the activity passed then.
         if(settingsDialog == null) {
             settingsDialog = new AlertDialog.Builder(activity)
                     .setMessage("主子，请授予护眼宝权限，小的才能继续工作！")
@@ -85,7 +85,15 @@ public class PermissionManager {
                         public void onClick(DialogInterface dialog, int which)
                         {
                             dismissSettingsDialog();
-                            callback.onDenied();
+                            if (callback != null) {
+                                callback.onDenied();
+                            }
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            settingsDialog = null;
                         }
                     }).create();
         }

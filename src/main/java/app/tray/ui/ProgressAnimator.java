@@ -29,9 +29,9 @@ class ProgressAnimator implements Runnable {
                 }
                 Message msg = Message.obtain();
                 msg.what = 0;
-                // The value is posted before stepping, so the target itself is never sent; from 10
-                // to 13 the posts are 10, 11 and 12.
-                msg.arg1 = p;
+                // Each post is the next step, so the target itself is the last one sent; from 10
+                // to 13 the posts are 11, 12 and 13.
+                msg.arg1 = p + 1;
                 fragment.progressHandler.sendMessage(msg);
                 try {
                     Thread.sleep(20);
@@ -47,7 +47,7 @@ class ProgressAnimator implements Runnable {
                 }
                 Message msg = Message.obtain();
                 msg.what = 0;
-                msg.arg1 = p;
+                msg.arg1 = p - 1;
                 fragment.progressHandler.sendMessage(msg);
                 try {
                     Thread.sleep(20);

@@ -10,4 +10,10 @@ public class BaseActivity extends Activity {
 
 		MineToApplication.addActivity(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		MineToApplication.removeActivity(this);
+		super.onDestroy();
+	}
 }

@@ -21,6 +21,10 @@ public class MineToApplication extends Application {
 		activities.add(activity);
 	}
 
+	public static void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
+
 	public static DefaultTrayCache trayHelper = null;
 	@Override
 	public void onCreate() {

@@ -78,7 +78,7 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
 			titleView.setText(url.contains("taobao") ? R.string.shop : R.string.recommend_good_produce);
 
 			if (!url.contains("://"))
-				url = "http://" + url;
+				url = "https://" + url;
 			webView.loadUrl(url);
 		}
 
@@ -129,7 +129,7 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
 		if (MineToApplication.needReload) {
 			MineToApplication.needReload = false;
 			if (!TextUtils.isEmpty(MineToApplication.reloadUrl)) {
-				webView.loadUrl(url);
+				webView.loadUrl(MineToApplication.reloadUrl);
 			}
 		}
 	}

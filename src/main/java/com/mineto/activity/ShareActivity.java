@@ -170,6 +170,7 @@ public class ShareActivity extends FragmentActivity {
 	
 	@Override
 	protected void onDestroy() {
+		MineToApplication.removeActivity(this);
 		super.onDestroy();
 	}
 

@@ -152,6 +152,7 @@ public class UpdateWindowService extends Service {
 			 }
 		 }
 		} catch(Exception ex) {
+			ex.printStackTrace();
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.mineto.service;
 
 public interface IConstant {
     static final String DEFAULT_CHARSET = "UTF-8";
-    static final String SERVICE_URL = "http://ucenter.service.example/cgi";
+    static final String SERVICE_URL = "https://ucenter.service.example/cgi";
     static final String SITE_URL = "http://site.example";
     static final String API_VERSION = "1.0.0";
 

@@ -24,12 +24,10 @@ public class ServiceCallThreadPool {
 	/**
 	 * Executes the given command at some time in the future. The command
 	 * <code>threadPoolExecutor</code> may execute in a pooled thread or in the
-	 * thread newly to create.
+	 * thread newly to create; when the pool and its queue are full, it runs in the calling thread.
 	 * 
 	 * @param command
 	 *            the runnable task
-	 * @throws RejectedExecutionException
-	 *             if this task cannot be accepted for execution
 	 * @throws NullPointerException
 	 *             if command is <code>null</code>
 	 */
@@ -37,12 +35,12 @@ public class ServiceCallThreadPool {
 		getThreadPoolExecutor().execute(command);
 	}
 
-	private static ThreadPoolExecutor getThreadPoolExecutor() {
+	private static synchronized ThreadPoolExecutor getThreadPoolExecutor() {
 		if (_threadPoolExecutor == null) {
 			ThreadFactory threadFactory = Executors.defaultThreadFactory();
 			_threadPoolExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAXIMUM_POOL_SIZE,
 					KEEP_ALIVE_TIME, TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(
-							WORK_QUEUE_SIZE), threadFactory);
+							WORK_QUEUE_SIZE), threadFactory, new ThreadPoolExecutor.CallerRunsPolicy());
 		}
 		return _threadPoolExecutor;
 	}

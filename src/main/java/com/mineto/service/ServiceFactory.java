@@ -14,7 +14,7 @@ public class ServiceFactory {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static <T> T get(Class<T> clz, Context context) {
+	public static synchronized <T> T get(Class<T> clz, Context context) {
 		if (!AbstractService.class.isAssignableFrom(clz)) {
 			throw new IllegalArgumentException(clz + " is not inherited form a BaseService .");
 		}

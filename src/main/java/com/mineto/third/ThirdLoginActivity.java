@@ -26,8 +26,8 @@ import protect.eye.third.AppIdConfig;
 import protect.eye.third.wx.WxLoginHelper;
 
 /**
- * Overlay screen offering QQ and WeChat login; a static instance reference lets other classes
- * reach the active screen.
+ * Overlay screen offering QQ and WeChat login; a static instance reference, cleared when it is
+ * destroyed, lets other classes reach the active screen.
  */
 public class ThirdLoginActivity extends Activity {
 
@@ -110,11 +110,12 @@ public class ThirdLoginActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back returns to the ad window page when one was passed in, then closes; the loading
-		// dialog is dismissed first so it does not outlive the screen.
+		// Back returns to the ad window page when one was passed in (onDestroy does it when a
+		// reload is pending), then closes; the loading dialog is dismissed first so it does not
+		// outlive the screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (!TextUtils.isEmpty(url)) {
+			if (!TextUtils.isEmpty(url) && !MineToApplication.needReload) {
 				AdWindowLauncher.launch(ThirdLoginActivity.this, url, title,
 						Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
@@ -212,6 +213,8 @@ public class ThirdLoginActivity extends Activity {
 
 		}
 		hideLoading();
+		MineToApplication.removeActivity(this);
+		instance = null;
 		super.onDestroy();
 	}
 

@@ -1,6 +1,7 @@
 package com.mineto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,19 +43,20 @@ public class WebPageTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             String page = "127.0.0.1:" + server.getAddress().getPort() + "/page.html";
-            MyWebViewActivity activity = Robolectric.buildActivity(MyWebViewActivity.class,
-                    new Intent(app, MyWebViewActivity.class).putExtra("myUrl", page + "&go=mywebview")
-                            .putExtra("myTitle", "Page")).setup().get();
+            org.robolectric.android.controller.ActivityController<MyWebViewActivity> controller =
+                    Robolectric.buildActivity(MyWebViewActivity.class, new Intent(app, MyWebViewActivity.class)
+                            .putExtra("myUrl", page + "&go=mywebview").putExtra("myTitle", "Page")).setup();
+            MyWebViewActivity activity = controller.get();
             WebView webView = (WebView) activity.findViewById(R.id.webView);
-            assertEquals("http://" + page, shadowOf(webView).getLastLoadedUrl());
+            assertEquals("https://" + page, shadowOf(webView).getLastLoadedUrl());
             assertEquals("Page", ((TextView) activity.findViewById(R.id.textViewWebTitle)).getText().toString());
             assertTrue(webView.getSettings().getUserAgentString().endsWith("appver:2.4"));
 
             activity.findViewById(R.id.btnBrowser).performClick();
-            assertEquals(Uri.parse("http://" + page), shadowOf(app).getNextStartedActivity().getData());
+            assertEquals(Uri.parse("https://" + page), shadowOf(app).getNextStartedActivity().getData());
             activity.findViewById(R.id.imageViewShare).performClick();
             Intent shared = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals("Page http://" + page, shared.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals("Page https://" + page, shared.getStringExtra(Intent.EXTRA_TEXT));
 
             WebInterface bridge = (WebInterface) shadowOf(webView).getJavascriptInterface("dranoza");
             assertNotNull(WebInterface.class.getMethod("web2Share", String.class, String.class)
@@ -70,8 +72,17 @@ public class WebPageTest {
             File file = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
             assertEquals(picture.length, file.length());
 
+            MineToApplication.reloadUrl = "https://" + page + "?signed=1";
+            MineToApplication.needReload = true;
+            controller.pause().resume();
+            assertEquals(MineToApplication.reloadUrl, shadowOf(webView).getLastLoadedUrl());
+
             activity.findViewById(R.id.imageView1).performClick();
             assertTrue(activity.isFinishing());
+            controller.destroy();
+            java.lang.reflect.Field open = MineToApplication.class.getDeclaredField("activities");
+            open.setAccessible(true);
+            assertFalse(((java.util.List<?>) open.get(null)).contains(activity));
         } finally {
             server.stop(0);
         }

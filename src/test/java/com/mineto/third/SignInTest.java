@@ -48,15 +48,90 @@ public class SignInTest {
         db.setAccessible(true);
         db.set(null, null);
         server = new UCenterServer();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.start()));
+        int serverPort = server.start();
+        javax.net.ssl.SSLContext tls = tlsFor("ucenter.service.example");
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        proxy = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+        Thread accept = new Thread(() -> {
+            try {
+                while (true) {
+                    tunnel(proxy.accept(), tls, serverPort);
+                }
+            } catch (java.io.IOException closed) {
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
     }
 
+    private java.net.ServerSocket proxy;
+    private final javax.net.ssl.SSLSocketFactory defaultTls = javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory();
+
     @After
-    public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+    public void stop() throws Exception {
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(defaultTls);
+        proxy.close();
         server.stop();
+    }
+
+    /** A key and certificate for the host, made by the JDK's keytool, trusted by this context alone. */
+    private static javax.net.ssl.SSLContext tlsFor(String host) throws Exception {
+        java.io.File store = java.io.File.createTempFile("ucenter", ".p12");
+        store.delete();
+        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA",
+                "-alias", host, "-dname", "CN=" + host, "-ext", "SAN=dns:" + host, "-validity", "2",
+                "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "secret")
+                .inheritIO().start().waitFor();
+        java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+        try (java.io.InputStream in = new java.io.FileInputStream(store)) {
+            keys.load(in, "secret".toCharArray());
+        }
+        javax.net.ssl.KeyManagerFactory km = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+        km.init(keys, "secret".toCharArray());
+        javax.net.ssl.TrustManagerFactory tm = javax.net.ssl.TrustManagerFactory.getInstance("PKIX");
+        tm.init(keys);
+        javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+        context.init(km.getKeyManagers(), tm.getTrustManagers(), null);
+        return context;
+    }
+
+    /** Answers a proxy's CONNECT, ends TLS as the service's host and hands the requests to the stand-in. */
+    private static void tunnel(java.net.Socket client, javax.net.ssl.SSLContext tls, int serverPort) {
+        new Thread(() -> {
+            try {
+                java.io.InputStream head = client.getInputStream();
+                for (int matched = 0; matched < 4; ) {
+                    int b = head.read();
+                    if (b < 0) {
+                        return;
+                    }
+                    matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : (b == '\r' ? 1 : 0);
+                }
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes("US-ASCII"));
+                javax.net.ssl.SSLSocket secure = (javax.net.ssl.SSLSocket) tls.getSocketFactory()
+                        .createSocket(client, null, client.getPort(), true);
+                secure.setUseClientMode(false);
+                java.net.Socket plain = new java.net.Socket("127.0.0.1", serverPort);
+                Thread back = new Thread(() -> pipe(plain, secure));
+                back.setDaemon(true);
+                back.start();
+                pipe(secure, plain);
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        }).start();
+    }
+
+    private static void pipe(java.net.Socket from, java.net.Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.close();
+        } catch (java.io.IOException ended) {
+        }
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -80,6 +155,27 @@ public class SignInTest {
         assertNotNull(users.lastUser());
         assertEquals(Integer.valueOf(1), users.lastUser().getId());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aBurstBeyondThePoolAndItsQueueRunsTheRestInTheCallersThread() {
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        Thread caller = Thread.currentThread();
+        java.util.concurrent.atomic.AtomicInteger ranHere = new java.util.concurrent.atomic.AtomicInteger();
+        for (int i = 0; i < 29; i++) {
+            com.mineto.service.ServiceCallThreadPool.execute(() -> {
+                if (Thread.currentThread() == caller) {
+                    ranHere.incrementAndGet();
+                } else {
+                    try {
+                        release.await();
+                    } catch (InterruptedException e) {
+                    }
+                }
+            });
+        }
+        release.countDown();
+        assertEquals(1, ranHere.get());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.filter.support.CacheFacade;
+import app.filter.support.PermissionManager;
 import app.filter.support.ShareLinks;
 import com.kyleduo.switchbutton.SwitchButton;
 import protect.eye.filterv.service.FilterState;
@@ -66,6 +67,25 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
         assertNotNull(activity.getRemoteService());
+    }
+
+    @Test
+    public void aPermissionResultNeedsNoCallbackAndASettingsDialogLeftByBackIsBuiltAnew() {
+        String[] camera = {android.Manifest.permission.CAMERA};
+        PermissionManager.showSettingsOnDeny = false;
+        try {
+            activity.onRequestPermissionsResult(100, camera, new int[]{0});
+            activity.onRequestPermissionsResult(100, camera, new int[]{-1});
+        } finally {
+            PermissionManager.showSettingsOnDeny = true;
+        }
+        activity.onRequestPermissionsResult(100, camera, new int[]{-1});
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        first.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onRequestPermissionsResult(100, camera, new int[]{-1});
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        org.junit.Assert.assertNotSame(first, ShadowDialog.getLatestDialog());
     }
 
     @Test

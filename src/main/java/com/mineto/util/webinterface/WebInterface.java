@@ -60,11 +60,11 @@ public class WebInterface {
     }
 
     /**
-     * Replaces any dialog already held without dismissing it, so calls should pair with
-     * dismissProgress.
+     * Dismisses any dialog already held before showing a new one.
      */
     @JavascriptInterface
     public void showProgressBar() {
+        dismissProgress();
         mProgressDialog = new LoadingDialog(mActivity);
         mProgressDialog.setCancelable(false);
         mProgressDialog.show();
