@@ -93,7 +93,9 @@ public class PermissionManager {
                     .setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
-                            settingsDialog = null;
+                            if (settingsDialog == dialog) {
+                                settingsDialog = null;
+                            }
                         }
                     }).create();
         }
