@@ -214,7 +214,9 @@ public class ThirdLoginActivity extends Activity {
 		}
 		hideLoading();
 		MineToApplication.removeActivity(this);
-		instance = null;
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
