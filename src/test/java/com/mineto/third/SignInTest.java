@@ -49,7 +49,9 @@ public class SignInTest {
         db.set(null, null);
         server = new UCenterServer();
         int serverPort = server.start();
-        javax.net.ssl.SSLContext tls = tlsFor("ucenter.service.example");
+        if (tls == null) {
+            tls = tlsFor("ucenter.service.example");
+        }
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         proxy = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
         System.setProperty("https.proxyHost", "127.0.0.1");
@@ -57,7 +59,7 @@ public class SignInTest {
         Thread accept = new Thread(() -> {
             try {
                 while (true) {
-                    tunnel(proxy.accept(), tls, serverPort);
+                    tunnel(proxy.accept(), serverPort);
                 }
             } catch (java.io.IOException closed) {
             }
@@ -67,6 +69,8 @@ public class SignInTest {
     }
 
     private java.net.ServerSocket proxy;
+    /** Made once for the class: keytool takes a second or so. */
+    private static javax.net.ssl.SSLContext tls;
     private final javax.net.ssl.SSLSocketFactory defaultTls = javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory();
 
     @After
@@ -100,7 +104,7 @@ public class SignInTest {
     }
 
     /** Answers a proxy's CONNECT, ends TLS as the service's host and hands the requests to the stand-in. */
-    private static void tunnel(java.net.Socket client, javax.net.ssl.SSLContext tls, int serverPort) {
+    private static void tunnel(java.net.Socket client, int serverPort) {
         new Thread(() -> {
             try {
                 java.io.InputStream head = client.getInputStream();
