@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import protect.eye.filterv.R;
 import protect.eye.filterv.service.FilterState;
+import protect.eye.ui.fragments.RingFragment;
 import protect.eye.ui.views.CircularSeekBar;
 
 public class MainActivity extends  AppCompatActivity {
@@ -31,7 +32,7 @@ public class MainActivity extends  AppCompatActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction().setCustomAnimations(0, 0, 0, 0);
         fragmentTransaction.replace(R.id.main_content, fragment);
         if(!disallowsAddToBackStack){
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
         }
         fragmentTransaction.commit();
     }
@@ -40,13 +41,13 @@ public class MainActivity extends  AppCompatActivity {
         activity.showFragment(fragment,disallowsAddToBackStack);
     }
     private void setListeners() {
-        menuView.setOnClickListener(new a(this));
-        backView.setOnClickListener(new b(this));
-        deleteView.setOnClickListener(new c(this));
-        colorLayout.setOnClickListener(new d(this));
-        finishLayout.setOnClickListener(new e(this));
-        openLayout.setOnClickListener(new f(this));
-        touchBkLayout.setOnClickListener(new g(this));
+        menuView.setOnClickListener(new MenuClickListener(this));
+        backView.setOnClickListener(new BackClickListener(this));
+        deleteView.setOnClickListener(new DeleteClickListener(this));
+        colorLayout.setOnClickListener(new ColorClickListener(this));
+        finishLayout.setOnClickListener(new FinishClickListener(this));
+        openLayout.setOnClickListener(new OpenClickListener(this));
+        touchBkLayout.setOnClickListener(new BackdropClickListener(this));
     }
     private void initViews() {
         touchBkLayout= (RelativeLayout) findViewById(R.id.touch_bk);
@@ -74,7 +75,7 @@ public class MainActivity extends  AppCompatActivity {
         fragmentManager=getSupportFragmentManager();
     }
     /**
-     * The menu flag and the touch backdrop are switched together, and the backing view Q is dimmed
+     * The menu flag and the touch backdrop are switched together, and the backing ring view is dimmed
      * to 0.2 alpha while the menu is open.
      */
     final void showMenu(){
@@ -84,17 +85,17 @@ public class MainActivity extends  AppCompatActivity {
         menuLayout.setVisibility(View.VISIBLE);
         menuShown=true;
         touchBkLayout.setVisibility(View.VISIBLE);
-        protect.eye.ui.a.d.Q.setAlpha(0.2f);
+        RingFragment.ringView.setAlpha(0.2f);
     }
     /**
-     * Reverses showMenu, bringing Q back to full alpha; Q must already exist, so this runs only
+     * Reverses showMenu, bringing the ring view back to full alpha; the ring view must already exist, so this runs only
      * after the first fragment has created it.
      */
     final void hideMenu(){
         menuLayout.setVisibility(View.INVISIBLE);
         menuShown=false;
         touchBkLayout.setVisibility(View.INVISIBLE);
-        protect.eye.ui.a.d.Q.setAlpha(1);
+        RingFragment.ringView.setAlpha(1);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +106,6 @@ public class MainActivity extends  AppCompatActivity {
         setListeners();
         // The first fragment is shown without a back stack entry, so Back from it leaves the
         // activity.
-        showFragment(new protect.eye.ui.a.d(),true);
+        showFragment(new RingFragment(),true);
     }
 }

@@ -29,7 +29,7 @@ import protect.eye.filterv.R;
 import protect.eye.filterv.TestSupport;
 import protect.eye.filterv.service.FilterState;
 import protect.eye.filterv.service.FloatWindowService;
-import protect.eye.ui.a.d;
+import protect.eye.ui.fragments.RingFragment;
 import protect.eye.ui.views.CircularSeekBar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +51,8 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         ViewGroup content = (ViewGroup) activity.findViewById(R.id.main_content);
-        assertSame(d.Q, content.getChildAt(0));
-        CircularSeekBar ring = (CircularSeekBar) d.Q;
+        assertSame(RingFragment.ringView, content.getChildAt(0));
+        CircularSeekBar ring = (CircularSeekBar) RingFragment.ringView;
         assertEquals(35, ring.getProgress());
         ring.requestLayout();
         idle();
@@ -70,14 +70,14 @@ public class MainActivityTest {
         View mark = activity.findViewById(R.id.open_switch);
         activity.findViewById(R.id.Menu1).performClick();
         assertEquals(View.VISIBLE, menu.getVisibility());
-        assertEquals(0.2f, d.Q.getAlpha(), 0.001f);
+        assertEquals(0.2f, RingFragment.ringView.getAlpha(), 0.001f);
         assertTrue(mark.isSelected());
         activity.findViewById(R.id.open).performClick();
         idle();
         assertFalse(FilterState.isFloatWindowShowing());
         assertFalse(mark.isSelected());
         assertEquals(View.INVISIBLE, menu.getVisibility());
-        assertEquals(1f, d.Q.getAlpha(), 0.001f);
+        assertEquals(1f, RingFragment.ringView.getAlpha(), 0.001f);
         activity.findViewById(R.id.Menu1).performClick();
         activity.findViewById(R.id.open).performClick();
         idle();

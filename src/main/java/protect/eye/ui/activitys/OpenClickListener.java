@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Open row: switches the filter through the service's toggle broadcast and marks the switch.
  */
-class f implements View.OnClickListener {
+class OpenClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    f(MainActivity activity) {
+    OpenClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Menu icon: opens the menu, or closes it when open.
  */
-class a implements View.OnClickListener {
+class MenuClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    a(MainActivity activity) {
+    MenuClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package protect.eye.ui.activitys;
 import android.view.View;
 
 /**
- * Delete icon in the menu: closes the menu.
+ * Backdrop behind the open menu: a touch on it closes the menu.
  */
-class c implements View.OnClickListener {
+class BackdropClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    c(MainActivity activity) {
+    BackdropClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

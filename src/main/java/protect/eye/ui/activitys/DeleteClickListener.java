@@ -3,18 +3,18 @@ package protect.eye.ui.activitys;
 import android.view.View;
 
 /**
- * Finish row: closes the screen.
+ * Delete icon in the menu: closes the menu.
  */
-class e implements View.OnClickListener {
+class DeleteClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    e(MainActivity activity) {
+    DeleteClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.finish();
+        activity.hideMenu();
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Back icon: goes back, as the Back key does.
  */
-class b implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    b(MainActivity activity) {
+    BackClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

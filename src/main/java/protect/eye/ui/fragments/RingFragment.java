@@ -1,4 +1,4 @@
-package protect.eye.ui.a;
+package protect.eye.ui.fragments;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,12 +17,12 @@ import protect.eye.filterv.service.RemoteService;
 import protect.eye.ui.views.CircularSeekBar;
 
 /**
- * The ring page of MainActivity. Q is its ring, which the activity dims while its menu is open.
+ * The ring page of MainActivity. ringView is its ring, which the activity dims while its menu is open.
  * The ring opens at the stored level and hands each new level to the filter service's binder.
  */
-public class d extends Fragment implements ServiceConnection, CircularSeekBar.SeekBarChangeListener {
+public class RingFragment extends Fragment implements ServiceConnection, CircularSeekBar.SeekBarChangeListener {
 
-    public static View Q;
+    public static View ringView;
     private RemoteService remoteService;
 
     @Override
@@ -44,7 +44,7 @@ public class d extends Fragment implements ServiceConnection, CircularSeekBar.Se
         ring.setSeekBarChangeListener(this);
         getActivity().bindService(new Intent("protect.eye.filterv.REMOTE_SERVICE").setPackage(getActivity().getPackageName()),
                 this, Context.BIND_AUTO_CREATE);
-        Q = ring;
+        ringView = ring;
         return ring;
     }
 

@@ -3,18 +3,18 @@ package protect.eye.ui.activitys;
 import android.view.View;
 
 /**
- * Backdrop behind the open menu: a touch on it closes the menu.
+ * Finish row: closes the screen.
  */
-class g implements View.OnClickListener {
+class FinishClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    g(MainActivity activity) {
+    FinishClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.hideMenu();
+        activity.finish();
     }
 }
