@@ -10,9 +10,9 @@ final class ActionClickListener implements View.OnClickListener {
     final DialogHelper.ConfirmCallback callback;
     final Activity activity;
     final AlertDialog dialog;
-    ActionClickListener(Activity a, AlertDialog d, DialogHelper.ConfirmCallback callback) {
-        this.activity = a;
-        this.dialog = d;
+    ActionClickListener(Activity activity, AlertDialog dialog, DialogHelper.ConfirmCallback callback) {
+        this.activity = activity;
+        this.dialog = dialog;
         this.callback = callback;
     }
 

@@ -10,9 +10,9 @@ final class CancelClickListener implements View.OnClickListener {
     final DialogHelper.ConfirmListener callback;
     final Activity activity;
     final AlertDialog dialog;
-    CancelClickListener(Activity a, AlertDialog d, DialogHelper.ConfirmListener callback) {
-        this.activity = a;
-        this.dialog = d;
+    CancelClickListener(Activity activity, AlertDialog dialog, DialogHelper.ConfirmListener callback) {
+        this.activity = activity;
+        this.dialog = dialog;
         this.callback = callback;
     }
 

@@ -10,9 +10,9 @@ final class ConfirmClickListener implements View.OnClickListener {
     final DialogHelper.ConfirmListener callback;
     final Activity activity;
     final AlertDialog dialog;
-    ConfirmClickListener(Activity a, AlertDialog d, DialogHelper.ConfirmListener callback) {
-        this.activity = a;
-        this.dialog = d;
+    ConfirmClickListener(Activity activity, AlertDialog dialog, DialogHelper.ConfirmListener callback) {
+        this.activity = activity;
+        this.dialog = dialog;
         this.callback = callback;
     }
 

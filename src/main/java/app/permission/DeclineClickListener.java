@@ -10,9 +10,9 @@ final class DeclineClickListener implements View.OnClickListener {
     final DialogUtil.ConfirmCallback callback;
     final Activity activity;
     final AlertDialog dialog;
-    DeclineClickListener(Activity a, AlertDialog d, DialogUtil.ConfirmCallback callback) {
-        this.activity = a;
-        this.dialog = d;
+    DeclineClickListener(Activity activity, AlertDialog dialog, DialogUtil.ConfirmCallback callback) {
+        this.activity = activity;
+        this.dialog = dialog;
         this.callback = callback;
     }
 

@@ -52,16 +52,16 @@ public class PermissionGuide {
         dialog.setOnDismissListener(new GuideDismissListener(this));
         try {
             dialog.show();
-        } catch (Exception e1) {
-            Log.e("ConfigSteps", e1.toString());
+        } catch (Exception e) {
+            Log.e("ConfigSteps", e.toString());
         }
         dialog.getWindow().setContentView(2131361827);
-        RelativeLayout stepLayout1 = (RelativeLayout) dialog.findViewById(R.id.step1_label);
+        RelativeLayout step1Layout = (RelativeLayout) dialog.findViewById(R.id.step1_label);
         // 后台保护step
-        stepLayout1.setOnClickListener(new Step1ClickListener(this));
-        RelativeLayout layout2 = (RelativeLayout) dialog.findViewById(2131230805);
+        step1Layout.setOnClickListener(new Step1ClickListener(this));
+        RelativeLayout step2Layout = (RelativeLayout) dialog.findViewById(2131230805);
         // 浮窗权限step
-        layout2.setOnClickListener(new Step2ClickListener(this));
+        step2Layout.setOnClickListener(new Step2ClickListener(this));
         ((TextView) dialog.findViewById(2131230802)).setOnClickListener(new GuideButtonClickListener(this));
         ((TextView) dialog.findViewById(2131230804)).setText(introPart1 + step1Desc);
         ((TextView) dialog.findViewById(2131230806)).setText(introPart2 + step2Desc);
@@ -71,14 +71,14 @@ public class PermissionGuide {
         step2Icon.setVisibility(step2Visibility);
         if (requestMode) {
             if (step1Visibility == View.GONE) {
-                stepLayout1.setVisibility(View.GONE);
+                step1Layout.setVisibility(View.GONE);
             }
             if (step2Visibility == View.GONE) {
-                layout2.setVisibility(View.GONE);
+                step2Layout.setVisibility(View.GONE);
             }
         }
         if (((!isVivo() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) || (isVivo() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)) && Settings.canDrawOverlays(context)) {
-            layout2.setVisibility(View.GONE);
+            step2Layout.setVisibility(View.GONE);
             step2Icon.setVisibility(View.GONE);
             PrefsStore.putBoolean("step2done", true);
             step2Visibility = View.GONE;
@@ -90,16 +90,15 @@ public class PermissionGuide {
             handler.removeCallbacks(hideTask);
             handler.post(restoreTask);
             try {
-                // FLAG_ACTIVITY_NEW_TASK
-                primaryIntent.setFlags(268435456);
+                primaryIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(primaryIntent);
                 if (primaryIntent.getBooleanExtra("guide.background.auth", false)) {
                     context.sendBroadcast(new Intent("guide.background.auth"));
                 }
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 // settings screen not reachable: go to the home screen instead
                 primaryIntent = new Intent("android.intent.action.MAIN");
-                primaryIntent.setFlags(67108864);
+                primaryIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 primaryIntent.addCategory("android.intent.category.HOME");
                 context.startActivity(primaryIntent);
             }
@@ -110,7 +109,7 @@ public class PermissionGuide {
         if (secondaryIntent != null) {
             handler.removeCallbacks(restoreTask);
             handler.post(hideTask);
-            secondaryIntent.setFlags(268435456);
+            secondaryIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(secondaryIntent);
         }
         if (manufacturer.contains("huawei")) {
@@ -143,7 +142,7 @@ public class PermissionGuide {
             PrefsStore.putBoolean("miFloatWinPermi", true);
             try {
                 context.startActivity(intent);
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 Intent fallback = new Intent();
                 fallback.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 fallback.setData(Uri.fromParts("package", "protect.eye", null));

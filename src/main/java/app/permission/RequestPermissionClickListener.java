@@ -11,9 +11,9 @@ final class RequestPermissionClickListener implements View.OnClickListener {
     final Activity activity;
     final AlertDialog dialog;
 
-    RequestPermissionClickListener(Activity a, AlertDialog d, DialogUtil.ConfirmCallback callback) {
-        this.activity = a;
-        this.dialog = d;
+    RequestPermissionClickListener(Activity activity, AlertDialog dialog, DialogUtil.ConfirmCallback callback) {
+        this.activity = activity;
+        this.dialog = dialog;
         this.callback = callback;
     }
 

@@ -155,19 +155,19 @@ public class ApkDownloader {
                     System.currentTimeMillis());
         } else {
 
-            NotificationCompat.Builder builder2 = null;
+            NotificationCompat.Builder builder = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builder2 = new NotificationCompat.Builder(context,channelId);
+                builder = new NotificationCompat.Builder(context,channelId);
             } else {
-                builder2 = new NotificationCompat.Builder(context);
+                builder = new NotificationCompat.Builder(context);
             }
-            builder2.setContentTitle(ApkDownloader.contentTitle).setContentText(
+            builder.setContentTitle(ApkDownloader.contentTitle).setContentText(
                     ApkDownloader.context.getText(R.string.notification));
-            builder2.setTicker(ApkDownloader.context.getText(R.string.download_pre)+ApkDownloader.contentTitle);
-            builder2.setLargeIcon(BitmapFactory.decodeResource(context
+            builder.setTicker(ApkDownloader.context.getText(R.string.download_pre)+ApkDownloader.contentTitle);
+            builder.setLargeIcon(BitmapFactory.decodeResource(context
                     .getResources(), android.R.drawable.stat_sys_download));
-            builder2.setSmallIcon(android.R.drawable.stat_sys_download);
-            notification = builder2.getNotification();
+            builder.setSmallIcon(android.R.drawable.stat_sys_download);
+            notification = builder.getNotification();
         }
         RemoteViews contentView = new RemoteViews(
                 context.getPackageName(), R.layout.download_progress);

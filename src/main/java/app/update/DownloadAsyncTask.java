@@ -52,7 +52,7 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
         this.notificationIcon = iconResourceId;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected Object doInBackground(Object... params) {
         disableKeepAlive();
         OutputStream output = null;
@@ -63,10 +63,10 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
             }
             HttpURLConnection urlConnection = (HttpURLConnection) new URL(this.url).openConnection();
             urlConnection.connect();
-            HttpURLConnection urlConnection2 = resolveRedirect(urlConnection);
-            this.totalBytes = urlConnection2.getContentLength();
-            this.sizeText = String.format(Locale.CHINA, "%.2f", Float.valueOf(((float) this.totalBytes) / 1024.0f / 1024.0f));
-            input = new BufferedInputStream(urlConnection2.getInputStream());
+            HttpURLConnection connection = resolveRedirect(urlConnection);
+            this.totalBytes = connection.getContentLength();
+            this.sizeText = String.format(Locale.CHINA, "%.2f", this.totalBytes / 1024.0f / 1024.0f);
+            input = new BufferedInputStream(connection.getInputStream());
             if (this.fileName.contains(".apk")) {
                 this.fileName = this.fileName.substring(0, this.fileName.indexOf(".apk")) + "_" + this.notificationId + ".apk";
             } else {
@@ -85,8 +85,8 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
                 e.printStackTrace();
             }
             return true;
-        } catch (MalformedURLException e2) {
-            e2.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
             updateNotification(0, 0, 0, -1);
             try {
                 if (input != null) {
@@ -95,12 +95,12 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
                 if (output != null) {
                     output.close();
                 }
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
             }
             return false;
-        } catch (IOException e4) {
-            e4.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             updateNotification(0, 0, 0, -1);
             try {
                 if (input != null) {
@@ -109,12 +109,12 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
                 if (output != null) {
                     output.close();
                 }
-            } catch (IOException e5) {
-                e5.printStackTrace();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
             }
             return false;
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             updateNotification(0, 0, 0, 3);
             try {
                 if (input != null) {
@@ -123,8 +123,8 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
                 if (output != null) {
                     output.close();
                 }
-            } catch (IOException e7) {
-                e7.printStackTrace();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
             }
             return false;
         } catch (Throwable th) {
@@ -135,14 +135,14 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
                 if (output != null) {
                     output.close();
                 }
-            } catch (IOException e8) {
-                e8.printStackTrace();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
             }
             throw th;
         }
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPostExecute(Object isOk) {
         super.onPostExecute(isOk);
         if (this.cancelled) {
@@ -151,7 +151,7 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
         this.finished = true;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPreExecute() {
         super.onPreExecute();
         updateNotification(0, 0, 100, 1);
@@ -174,7 +174,7 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
         byte[] buffer = new byte[2048];
         long start = System.currentTimeMillis();
         long elapsed = 0;
-        int len2 = 0;
+        int totalRead = 0;
         int bytesSinceUpdate = 0;
         while (true) {
             int len = input.read(buffer);
@@ -183,13 +183,13 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
             }
             output.write(buffer, 0, len);
             output.flush();
-            len2 += len;
+            totalRead += len;
             bytesSinceUpdate += len;
             // Once more than a second has passed, publish bytes so far, percent and speed (bytes per ms)
             if (elapsed > 1000) {
-                int i = (len2 * 100) / this.totalBytes;
+                int percent = (totalRead * 100) / this.totalBytes;
                 long downloadSpeed = bytesSinceUpdate / elapsed;
-                publishProgress(Integer.valueOf(len2), Integer.valueOf(i), Integer.valueOf((int) downloadSpeed));
+                publishProgress(totalRead, percent, (int) downloadSpeed);
                 start = System.currentTimeMillis();
                 bytesSinceUpdate = 0;
             }
@@ -203,7 +203,7 @@ public class DownloadAsyncTask extends AsyncTask<Object, Integer, Object> {
         }
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onProgressUpdate(Integer... values) {
         super.onProgressUpdate(values);
         this.progress = values[0].intValue();

@@ -13,10 +13,10 @@ final class DownloadCallbackTask extends DownloadAsyncTask {
         this.listener = downloadListener;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
-        if (this.cancelled || !((Boolean) result).booleanValue()) {
+        if (this.cancelled || !(Boolean) result) {
             if (this.listener != null) {
                 this.listener.onDownloaded(null);
             }

@@ -14,16 +14,16 @@ class MarketCheckCallback implements DialogUtil.ConfirmCallback {
 
     @Override
     public void onResult(boolean isOk) {
-        boolean flag = false;
+        boolean opened = false;
         if (isOk) {
             String[] packages = {"com.bbk.appstore", "com.oppo.market", "com.heytap.market", "com.xiaomi.market", "com.huawei.appmarket", "com.meizu.mstore", "com.lenovo.leos.appstore", "com.tencent.android.qqdownloader", "com.qihoo.appstore", "com.baidu.appsearch", "com.wandoujia.phoenix2", "com.dragon.android.pandaspace", "com.pp.assistant", "com.hiapk.marketpho"};
             for (String name : packages) {
                 if (this.checker.isPackageInstalled(this.checker.context, name)) {
-                    flag = this.checker.openMarket(this.checker.context, name);
-                    if (flag) break;
+                    opened = this.checker.openMarket(this.checker.context, name);
+                    if (opened) break;
                 }
             }
-            if (!flag) {
+            if (!opened) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=protect.eye.filterv"));
                 this.checker.context.startActivity(intent);
             }

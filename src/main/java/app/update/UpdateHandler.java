@@ -30,7 +30,7 @@ class UpdateHandler extends Handler {
                 }
             case 2:
                 if (!this.checker.silent) {
-                    Toast.makeText(this.checker.context, this.checker.context.getResources().getString(R.string.apk_file_invalid), 0).show();
+                    Toast.makeText(this.checker.context, this.checker.context.getResources().getString(R.string.apk_file_invalid), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -38,7 +38,7 @@ class UpdateHandler extends Handler {
                 return;
             case 4:
                 if (!this.checker.silent) {
-                    Toast.makeText(this.checker.context, this.checker.context.getResources().getString(R.string.best_apk_download_url_empty), 0).show();
+                    Toast.makeText(this.checker.context, this.checker.context.getResources().getString(R.string.best_apk_download_url_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -27,7 +27,7 @@ public class CacheFacade {
             if(store == null)
                 return null;
 
-            return (CacheValue)store.get(key);
+            return store.get(key);
         }
         catch(Exception e)
         {

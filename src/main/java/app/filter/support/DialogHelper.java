@@ -61,11 +61,11 @@ public class DialogHelper {
             dialog.show();
         }
         Window window = dialog.getWindow();
-        window.setContentView(2131361824);
-        TextView tvTrue = (TextView) dialog.findViewById(2131230792);
-        final TextView tvFalse = (TextView) dialog.findViewById(2131230791);
-        TextView tvTitle = (TextView) dialog.findViewById(2131230794);
-        TextView tvMsg = (TextView) dialog.findViewById(2131230793);
+        window.setContentView(R.layout.dialog_choose_yes_or_no);
+        TextView tvTrue = (TextView) dialog.findViewById(R.id.dialog_choose_yes_or_no_btn_confirm);
+        final TextView tvFalse = (TextView) dialog.findViewById(R.id.dialog_choose_yes_or_no_btn_cancel);
+        TextView tvTitle = (TextView) dialog.findViewById(R.id.dialog_choose_yes_or_no_tv_title);
+        TextView tvMsg = (TextView) dialog.findViewById(R.id.dialog_choose_yes_or_no_tv_content);
         tvTitle.setText(title);
         tvMsg.setText(msg);
 
@@ -124,11 +124,11 @@ public class DialogHelper {
                 dialog.show();
             }
             Window window = dialog.getWindow();
-            window.setContentView(2131361825);
-            TextView tvCommon = (TextView) dialog.findViewById(2131230798);
-            final TextView tvExit = (TextView) dialog.findViewById(2131230797);
-            TextView tvTitle = (TextView) dialog.findViewById(2131230800);
-            TextView tvMsg = (TextView) dialog.findViewById(2131230799);
+            window.setContentView(R.layout.dialog_confirm_guide);
+            TextView tvCommon = (TextView) dialog.findViewById(R.id.dialog_confirm_guide_btn_confirm);
+            final TextView tvExit = (TextView) dialog.findViewById(R.id.dialog_confirm_guide_btn_cancel);
+            TextView tvTitle = (TextView) dialog.findViewById(R.id.dialog_confirm_guide_tv_title);
+            TextView tvMsg = (TextView) dialog.findViewById(R.id.dialog_confirm_guide_tv_content);
             // Lets long policy text scroll inside the TextView.
             tvMsg.setMovementMethod(new ScrollingMovementMethod());
             tvTitle.setText("用户隐私政策须知");
@@ -176,9 +176,9 @@ public class DialogHelper {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 Log.d("DialogUtils","onKey"+event);
-                // Action 1 is ACTION_UP, so this fires once, on release of the key. Returning
-                // false still lets the dialog handle back itself.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_BACK &&event.getAction() == 1){
+                // This fires once, on release of the key. Returning false still lets the dialog
+                // handle back itself.
+                if (event.getKeyCode() == KeyEvent.KEYCODE_BACK &&event.getAction() == KeyEvent.ACTION_UP){
                     if (activity!=null) {
                         activity.finish();
                         activity.getSharedPreferences("user", 0).edit().putBoolean(ConfigActivity.startedKey, false).commit();
@@ -225,10 +225,10 @@ public class DialogHelper {
             dialog.show();
         }
         Window window = dialog.getWindow();
-        window.setContentView(2131361823);
-        TextView tvTrue = (TextView) dialog.findViewById(2131230790);
-        TextView tvTitle = (TextView) dialog.findViewById(2131230796);
-        TextView tvMsg = (TextView) dialog.findViewById(2131230795);
+        window.setContentView(R.layout.dialog_choose_yes);
+        TextView tvTrue = (TextView) dialog.findViewById(R.id.dialog_choose_yes_btn_confirm);
+        TextView tvTitle = (TextView) dialog.findViewById(R.id.dialog_choose_yes_tv_title);
+        TextView tvMsg = (TextView) dialog.findViewById(R.id.dialog_choose_yes_tv_content);
         tvTitle.setText(title);
         tvMsg.setText(msg);
 
@@ -260,7 +260,7 @@ public class DialogHelper {
     private static String loadPrivacyText(Activity activity) {
         String s="";
         try {
-          InputStream in =  activity.getResources().openRawResource(2131427328);
+          InputStream in =  activity.getResources().openRawResource(R.raw.privacy);
           s = readText(in);
           in.close();
         } catch (Exception e) {

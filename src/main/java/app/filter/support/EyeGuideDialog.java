@@ -287,7 +287,7 @@ public class EyeGuideDialog {
         }
     };
 
-    public void show2(Handler handler, Context ctx, boolean forceShowSteps) {
+    public void show(Handler handler, Context ctx, boolean forceShowSteps) {
 
         if(dialog != null && dialog.isShowing())// 已经显示则不再提醒。
             return;
@@ -331,24 +331,24 @@ public class EyeGuideDialog {
                 pkgIntent = new Intent().setClassName("com.oppo.purebackground",
                         "com.oppo.purebackground.Purebackground_AddTrust_Activity");
 
-                ArrayList arrayList1 = new ArrayList();
-                arrayList1.add(context.getPackageName());
-                pkgIntent.putExtra("mPkgNameList", arrayList1);
-                ArrayList<String> arrayList2 = new ArrayList<String>();
-                arrayList2.add("护眼宝");
-                pkgIntent.putExtra("mLabelList", arrayList2);
-                ArrayList arrayList3 = new ArrayList();
-                arrayList3.add("1000");
-                pkgIntent.putExtra("mUidList", arrayList3);
-                ArrayList arrayList4 = new ArrayList();
-                arrayList4.add("0");
-                pkgIntent.putExtra("mBgTfcList", arrayList4);
-                ArrayList arrayList5 = new ArrayList();
-                arrayList5.add("0");
-                pkgIntent.putExtra("mToTfcList", arrayList5);
-                ArrayList arrayList6 = new ArrayList();
-                arrayList6.add("true");
-                pkgIntent.putExtra("mInTrustList", arrayList6);
+                ArrayList pkgNames = new ArrayList();
+                pkgNames.add(context.getPackageName());
+                pkgIntent.putExtra("mPkgNameList", pkgNames);
+                ArrayList<String> labels = new ArrayList<String>();
+                labels.add("护眼宝");
+                pkgIntent.putExtra("mLabelList", labels);
+                ArrayList uids = new ArrayList();
+                uids.add("1000");
+                pkgIntent.putExtra("mUidList", uids);
+                ArrayList bgTraffic = new ArrayList();
+                bgTraffic.add("0");
+                pkgIntent.putExtra("mBgTfcList", bgTraffic);
+                ArrayList totalTraffic = new ArrayList();
+                totalTraffic.add("0");
+                pkgIntent.putExtra("mToTfcList", totalTraffic);
+                ArrayList inTrust = new ArrayList();
+                inTrust.add("true");
+                pkgIntent.putExtra("mInTrustList", inTrust);
 
                 updateStepVisibility(1);
             } else if (isActivityAvailable("com.color.safecenter",
@@ -380,24 +380,24 @@ public class EyeGuideDialog {
                 floatIntent = new Intent().setClassName("com.coloros.safecenter",
                         "com.coloros.safecenter.permission.floatwindow.FloatWindowListActivity");
 
-                ArrayList arrayList2 = new ArrayList();
-                arrayList2.add(context.getPackageName());
-                floatIntent.putExtra("mPkgNameList", arrayList2);
-                ArrayList<String> arrayList = new ArrayList<String>();
-                arrayList.add("护眼宝");
-                floatIntent.putExtra("mLabelList", arrayList);
-                ArrayList arrayList3 = new ArrayList();
-                arrayList3.add("1000");
-                floatIntent.putExtra("mUidList", arrayList3);
-                ArrayList arrayList4 = new ArrayList();
-                arrayList4.add("0");
-                floatIntent.putExtra("mBgTfcList", arrayList4);
-                ArrayList arrayList5 = new ArrayList();
-                arrayList5.add("0");
-                floatIntent.putExtra("mToTfcList", arrayList5);
-                ArrayList arrayList6 = new ArrayList();
-                arrayList6.add("true");
-                floatIntent.putExtra("mInTrustList", arrayList6);
+                ArrayList pkgNames = new ArrayList();
+                pkgNames.add(context.getPackageName());
+                floatIntent.putExtra("mPkgNameList", pkgNames);
+                ArrayList<String> labels = new ArrayList<String>();
+                labels.add("护眼宝");
+                floatIntent.putExtra("mLabelList", labels);
+                ArrayList uids = new ArrayList();
+                uids.add("1000");
+                floatIntent.putExtra("mUidList", uids);
+                ArrayList bgTraffic = new ArrayList();
+                bgTraffic.add("0");
+                floatIntent.putExtra("mBgTfcList", bgTraffic);
+                ArrayList totalTraffic = new ArrayList();
+                totalTraffic.add("0");
+                floatIntent.putExtra("mToTfcList", totalTraffic);
+                ArrayList inTrust = new ArrayList();
+                inTrust.add("true");
+                floatIntent.putExtra("mInTrustList", inTrust);
                 updateStepVisibility(2);
             } else if (isActivityAvailable("com.coloros.safecenter",
                     "com.coloros.safecenter.sysfloatwindow.FloatWindowListActivity")) {

@@ -3,6 +3,7 @@ package app.filter.support;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
@@ -31,9 +32,9 @@ public class PermissionManager {
         if (100 == requestCode) {
             boolean deny = false;
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED. A single denied entry counts as a
-                // denial. An empty result array counts as granted.
-                if (grantResults[i] == -1) {
+                // A single denied entry counts as a denial. An empty result array counts as
+                // granted.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     deny = true;
                 }
             }
@@ -99,7 +100,7 @@ public class PermissionManager {
                         }
                     }).create();
         }
-        settingsDialog.show();;
+        settingsDialog.show();
     }
 
     private void dismissSettingsDialog() {

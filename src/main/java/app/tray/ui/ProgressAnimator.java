@@ -21,9 +21,9 @@ class ProgressAnimator implements Runnable {
         // Each run stamps a fresh token into the shared field; a newer run overwrites it, so the
         // older loop stops at its next check.
         final long token = fragment.animationToken = System.currentTimeMillis();
-        int p = Double.valueOf(fragment.seekBar.getProgress()).intValue();
-        if (p <= target) {
-            while (p < target) {
+        int progress = Double.valueOf(fragment.seekBar.getProgress()).intValue();
+        if (progress <= target) {
+            while (progress < target) {
                 if (token != fragment.animationToken) {
                     break;
                 }
@@ -31,30 +31,30 @@ class ProgressAnimator implements Runnable {
                 msg.what = 0;
                 // Each post is the next step, so the target itself is the last one sent; from 10
                 // to 13 the posts are 11, 12 and 13.
-                msg.arg1 = p + 1;
+                msg.arg1 = progress + 1;
                 fragment.progressHandler.sendMessage(msg);
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
                 }
-                p++;
+                progress++;
             }
         } else {
-            while (p > target) {
+            while (progress > target) {
                 if (token != fragment.animationToken) {
                     break;
                 }
                 Message msg = Message.obtain();
                 msg.what = 0;
-                msg.arg1 = p - 1;
+                msg.arg1 = progress - 1;
                 fragment.progressHandler.sendMessage(msg);
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
                 }
-                p--;
+                progress--;
             }
         }
     }

@@ -3,7 +3,7 @@
  * mode. While the user drags, each value goes straight to the remote service and manual mode is
  * stored. On a finished event not caused by the user, the code either returns to the automatic
  * level or starts the float window service with auto off. It writes fragment fields shared with
- * other tray classes (isOff, cleanHelper) and the stored preferences "isAuto" and "state".
+ * other tray classes (isOff, filterEngine) and the stored preferences "isAuto" and "state".
  */
 package app.tray.ui;
 
@@ -63,14 +63,13 @@ class SeekBarListener implements SeekBar.OnProgressChangedListener {
                 fragment.actionButton.startAnimation(fragment.pulseAnimation);
                 // The helper is created lazily and kept on the fragment, where the message handler
                 // reuses it.
-                if (fragment.cleanHelper == null) {
-                    fragment.cleanHelper = new FilterEngine();
+                if (fragment.filterEngine == null) {
+                    fragment.filterEngine = new FilterEngine();
                 }
-                FilterResult f = fragment.cleanHelper.calculate(false);
-                // With no current counter, no level is applied, but auto mode is still stored.
-                if (f != null) {
-                    int c = f.getLevel();
-                    fragment.applyFilter(c);
+                FilterResult result = fragment.filterEngine.calculate(false);
+                // With no current result, no level is applied, but auto mode is still stored.
+                if (result != null) {
+                    fragment.applyFilter(result.getLevel());
                 }
                 CacheFacade.putBoolean("isAuto", true);
                 // The toggle broadcast is sent only while the stored state flag is false.

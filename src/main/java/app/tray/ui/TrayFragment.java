@@ -45,7 +45,7 @@ public class TrayFragment extends Fragment {
     SeekBar seekBar;
     SpringIndicator indicator;
     Animation hintAnimation, pulseAnimation;
-    FilterEngine cleanHelper;
+    FilterEngine filterEngine;
 
     @Override
     public void onAttach(Activity activity) {
@@ -100,10 +100,10 @@ public class TrayFragment extends Fragment {
                 seekBar.setDisabledRange(auto);
                 setAutoMode(auto);
                 if (auto) {
-                    if (cleanHelper == null) {
-                        cleanHelper = new FilterEngine();
+                    if (filterEngine == null) {
+                        filterEngine = new FilterEngine();
                     }
-                    applyFilter(cleanHelper.calculate(true).getLevel());
+                    applyFilter(filterEngine.calculate(true).getLevel());
                 }
                 break;
             case R.id.fragment_protect_tv_color:

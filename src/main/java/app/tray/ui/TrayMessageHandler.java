@@ -26,8 +26,7 @@ class TrayMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        int what = msg.what;
-        switch (what) {
+        switch (msg.what) {
             case 0:
                 fragment.seekBar.setProgress(msg.arg1);
                 break;
@@ -39,16 +38,15 @@ class TrayMessageHandler extends Handler {
                 // The stored auto flag chooses between the automatic level and the manual count.
                 if (CacheFacade.getBoolean("isAuto", false)) {
                     fragment.setAutoMode(true);
-                    if (fragment.cleanHelper == null) {
-                        fragment.cleanHelper = new FilterEngine();
+                    if (fragment.filterEngine == null) {
+                        fragment.filterEngine = new FilterEngine();
                     }
-                    FilterResult f = fragment.cleanHelper.calculate(false);
-                    // Without a current counter, the range is left as it is and no level is
+                    FilterResult result = fragment.filterEngine.calculate(false);
+                    // Without a current result, the range is left as it is and no level is
                     // applied.
-                    if (f != null) {
+                    if (result != null) {
                         fragment.seekBar.setDisabledRange(true);
-                        int c = f.getLevel();
-                        fragment.applyFilter(c, false, true);
+                        fragment.applyFilter(result.getLevel(), false, true);
                     }
 
                 } else {

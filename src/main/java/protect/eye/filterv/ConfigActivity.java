@@ -252,7 +252,7 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
             CacheFacade.putBoolean("hideCrashTips", true);
             findViewById(R.id.first_launch_msg).setVisibility(View.GONE);
         }else if (v.getId() == R.id.crash_tips) {// eye guide
-            EyeGuideDialog.getInstance().show2(handler,ConfigActivity.this,false);
+            EyeGuideDialog.getInstance().show(handler,ConfigActivity.this,false);
         }
         else if (v != null) {
             mainSeekBarFragment.doClick(v);
@@ -300,7 +300,7 @@ public class ConfigActivity extends FragmentActivity implements View.OnClickList
                 shareIcon.setVisibility(View.VISIBLE);
                 break;
             case R.id.ad_layout:
-                EyeGuideDialog.getInstance().show2(handler, ConfigActivity.this,false);
+                EyeGuideDialog.getInstance().show(handler, ConfigActivity.this,false);
                 break;
             case R.id.rate_layout:
                 DialogHelper.showRateDialog(ConfigActivity.this);
