@@ -162,7 +162,14 @@ public class SignInTest {
     }
 
     @Test
-    public void aBurstBeyondThePoolAndItsQueueRunsTheRestInTheCallersThread() {
+    public void aBurstBeyondThePoolAndItsQueueRunsTheRestInTheCallersThread() throws Exception {
+        // Tasks of the other tests, which share the pool, end first, so the burst finds it free.
+        Field pool = com.mineto.service.ServiceCallThreadPool.class.getDeclaredField("_threadPoolExecutor");
+        pool.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor executor = (java.util.concurrent.ThreadPoolExecutor) pool.get(null);
+        if (executor != null) {
+            await(() -> executor.getActiveCount() == 0 && executor.getQueue().isEmpty());
+        }
         java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
         Thread caller = Thread.currentThread();
         java.util.concurrent.atomic.AtomicInteger ranHere = new java.util.concurrent.atomic.AtomicInteger();
