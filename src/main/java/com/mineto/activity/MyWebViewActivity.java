@@ -53,8 +53,8 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
 		if (getIntent() == null)
 			this.finish();
 
-		String title = (String) getIntent().getStringExtra("myTitle");
-		url = (String) getIntent().getStringExtra("myUrl");
+		String title = getIntent().getStringExtra("myTitle");
+		url = getIntent().getStringExtra("myUrl");
 		webView = (WebView) findViewById(R.id.webView);
 		progressBar = (ProgressBar) findViewById(R.id.progressBarWebview);
 

@@ -121,15 +121,15 @@ public class UpdateWindowService extends Service {
 						AdWindowLauncher.launch(context, clickUrl,Intent.FLAG_ACTIVITY_NEW_TASK);
 					}
 					else {
-						Intent intent1 = new Intent(Intent.ACTION_VIEW);
+						Intent viewIntent = new Intent(Intent.ACTION_VIEW);
 						String url = clickUrl.trim();
 						if (url.contains("imei=")) {
 							url = url + ClientEnvInfo.getInstance(this).imei;
 						}
-						intent1.setData(Uri.parse(url));
-						intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						viewIntent.setData(Uri.parse(url));
+						viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						try {
-							startActivity(intent1);
+							startActivity(viewIntent);
 						} catch(Exception ex){ }
 					}
 				 }
@@ -189,8 +189,8 @@ public class UpdateWindowService extends Service {
 	}
 
 	private boolean isNewAd() {
-		int addId = AdSettings.getAdId(this);
-		if (addId == 0 || notifiedIds.contains("," + addId + ","))
+		int adId = AdSettings.getAdId(this);
+		if (adId == 0 || notifiedIds.contains("," + adId + ","))
 			return false;
 		
 		return true;
@@ -210,8 +210,8 @@ public class UpdateWindowService extends Service {
 			return result;
 		
 		for (int i = 0; i < pkgs.length; i++) {
-			final String f = pkgs[i];
-			if (ignorePkgList.contains(f)) {
+			final String pkg = pkgs[i];
+			if (ignorePkgList.contains(pkg)) {
 				return true;
 			}
 		}
@@ -228,8 +228,8 @@ public class UpdateWindowService extends Service {
 	
 	private boolean isTimeToNotify() {
 		boolean result = true;
-		String str = PrefStore.getString("timestamp");
-		if (str == null)
+		String timestamp = PrefStore.getString("timestamp");
+		if (timestamp == null)
 			return result;
 		
 		long last = PrefStore.get("timestamp",0L);
@@ -250,10 +250,10 @@ public class UpdateWindowService extends Service {
 	private void showAdNotification() {
 
 		String completedAdIds = PrefStore.get("completedAdIds",",");
-		int addId = AdSettings.getAdId(this);
-		if (completedAdIds.contains("," + addId + ","))
+		int adId = AdSettings.getAdId(this);
+		if (completedAdIds.contains("," + adId + ","))
 			return;
-		notifiedIds = notifiedIds + addId + ",";
+		notifiedIds = notifiedIds + adId + ",";
 		PrefStore.put("beenNotifyAdIds", notifiedIds);
 		
 		clickUrl = AdSettings.getClickUrl(this);
@@ -319,7 +319,7 @@ public class UpdateWindowService extends Service {
 			if (pkgs.length > 0)
 				notification.tickerText = pkgs[0];
 			mNotifyManager.notify(notifyId, notification);
-			MobclickAgent.onEvent(this, "eventid_noti_" + addId);
+			MobclickAgent.onEvent(this, "eventid_noti_" + adId);
 		}		
 	}
 }

@@ -1,4 +1,4 @@
-package com.mineto.b;
+package com.mineto.http;
 
 import java.util.Map;
 

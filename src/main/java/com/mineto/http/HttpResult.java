@@ -1,4 +1,4 @@
-package com.mineto.b;
+package com.mineto.http;
 
 public class HttpResult {
 	private final int status;

@@ -2,9 +2,9 @@ package com.mineto.service;
 
 import android.content.Context;
 
-import com.mineto.b.HttpRequester;
-import com.mineto.b.EncryptedHttpClient;
-import com.mineto.b.HttpResult;
+import com.mineto.http.HttpRequester;
+import com.mineto.http.EncryptedHttpClient;
+import com.mineto.http.HttpResult;
 import com.mineto.service.ucenter.ConfigService;
 import com.mineto.service.ucenter.UCenterService;
 import com.mineto.util.ClientEnvInfo;
