@@ -19,26 +19,26 @@ class ConfigClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        String s = "\u06eb\u06d8\u06e5\u06d8\u06e1\u06e4\u06dc\u06df\u06e1\u06e8\u06e4\u06e7\u06ec\u06dc\u06d6\u06db\u06d6\u06d6\u06e6\u06d8\u06e5\u06d6";
+        String state = "\u06eb\u06d8\u06e5\u06d8\u06e1\u06e4\u06dc\u06df\u06e1\u06e8\u06e4\u06e7\u06ec\u06dc\u06d6\u06db\u06d6\u06d6\u06e6\u06d8\u06e5\u06d6";
         while (true)
-            switch (s.hashCode() ^ 0x3cc ^ 0x6dd9a792) {
+            switch (state.hashCode() ^ 0x3cc ^ 0x6dd9a792) {
                 case -1680930663:
                     ConfigActivity.access$4500(activity);
-                    s = "\u06d7\u06e2\u06e6\u06e1\u06e5\u06d9\u06d8\u06ec\u06e4\u06df\u06e8\u06e0\u06dc\u06ec\u06db\u06e2\u06e1";
+                    state = "\u06d7\u06e2\u06e6\u06e1\u06e5\u06d9\u06d8\u06ec\u06e4\u06df\u06e8\u06e0\u06dc\u06ec\u06db\u06e2\u06e1";
                     break;
                 case -1465073801:
                     return;
                 case -1282323348:
-                    s = "\u06d8\u06da\u06d6\u06d8\u06e5\u06ec\u06db\u06e5\u06e1\u06e5\u06d8\u06e1\u06e2\u06db\u06e4\u06e5\u06e5\u06e1\u06e8\u06e6\u06d8\u06e1\u06d8\u06d8";
+                    state = "\u06d8\u06da\u06d6\u06d8\u06e5\u06ec\u06db\u06e5\u06e1\u06e5\u06d8\u06e1\u06e2\u06db\u06e4\u06e5\u06e5\u06e1\u06e8\u06e6\u06d8\u06e1\u06d8\u06d8";
                     break;
                 case 347759926:
-                    s = "\u06dc\u06e8\u06e1\u06db\u06dc\u06e1\u06d9\u06e1\u06da\u06df\u06db\u06e4\u06dc\u06dc\u06e6\u06da\u06d9\u06e4\u06d9\u06e6\u06dc\u06d8\u06da\u06d8\u06e4\u06e7\u06d7\u06df";
+                    state = "\u06dc\u06e8\u06e1\u06db\u06dc\u06e1\u06d9\u06e1\u06da\u06df\u06db\u06e4\u06dc\u06dc\u06e6\u06da\u06d9\u06e4\u06d9\u06e6\u06dc\u06d8\u06da\u06d8\u06e4\u06e7\u06d7\u06df";
                     break;
                 case 786928705:
                     // The activity's current layout must contain config_alert, otherwise
                     // findViewById yields null and setVisibility throws a NullPointerException.
                     activity.findViewById(R.id.config_alert).setVisibility(View.GONE);
-                    s = "\u06e6\u06e8\u06d6\u06ec\u06e4\u06df\u06d9\u06ec\u06ec\u06ec\u06e4\u06dc\u06d8\u06db\u06e0\u06e6\u06db\u06e6\u06d6\u06d8\u06ec\u06dc\u06eb";
+                    state = "\u06e6\u06e8\u06d6\u06ec\u06e4\u06df\u06d9\u06ec\u06ec\u06ec\u06e4\u06dc\u06d8\u06db\u06e0\u06e6\u06db\u06e6\u06d6\u06d8\u06ec\u06dc\u06eb";
                     break;
             }
     }

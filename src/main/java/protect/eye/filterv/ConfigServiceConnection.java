@@ -25,17 +25,17 @@ class ConfigServiceConnection implements ServiceConnection {
         // Runs before the state loop, so the activity gets the interface even if the unregister
         // step later fails.
         ConfigActivity.access$2800(this.activity, RemoteService.Stub.asInterface(service));
-        String s = "\u06e2\u06da\u06dc\u06e4\u06e5\u06eb\u06ec\u06d8\u06e6\u06ec\u06e2\u06d8\u06d9\u06db\u06dc\u06d8\u06df\u06d9\u06e1\u06d8\u06e2\u06d9\u06e5\u06d8\u06eb\u06e1\u06e5\u06d9\u06d6\u06d8\u06d8";
+        String state = "\u06e2\u06da\u06dc\u06e4\u06e5\u06eb\u06ec\u06d8\u06e6\u06ec\u06e2\u06d8\u06d9\u06db\u06dc\u06d8\u06df\u06d9\u06e1\u06d8\u06e2\u06d9\u06e5\u06d8\u06eb\u06e1\u06e5\u06d9\u06d6\u06d8\u06d8";
         try {
             while (true)
-                switch (s.hashCode() ^ 0xd7f15ca1) {
+                switch (state.hashCode() ^ 0xd7f15ca1) {
                     case -1459002958:
-                        s = "\u06d9\u06e7\u06e1\u06e8\u06e7\u06dc\u06ec\u06d6\u06db\u06ec\u06ec\u06e6\u06d8\u06ec\u06e2\u06e8\u06d8";
+                        state = "\u06d9\u06e7\u06e1\u06e8\u06e7\u06dc\u06ec\u06d6\u06db\u06ec\u06ec\u06e6\u06d8\u06ec\u06e2\u06e8\u06d8";
                         break;
                     case -566360764:
                         // A null from access$6600 selects a state that avoids the unregister call
                         // and so avoids a NullPointerException.
-                        s = ConfigActivity.access$6600(this.activity) != null ? (
+                        state = ConfigActivity.access$6600(this.activity) != null ? (
                                 "\u06db\u06dc\u06db\u06dc\u06df\u06e5\u06d8\u06e7\u06e1\u06da\u06eb\u06ec\u06e6\u06d8\u06e8\u06e2\u06e5\u06d8\u06e2\u06eb\u06ec"
                         ) : (
                                 "\u06eb\u06da\u06e8\u06d8\u06e6\u06ec\u06e0\u06e1\u06d7\u06df\u06e8\u06dc\u06db\u06ec\u06eb\u06e6\u06d8\u06e0\u06db\u06da\u06da\u06e7\u06e6\u06d8"
@@ -60,20 +60,20 @@ class ConfigServiceConnection implements ServiceConnection {
      */
     @Override
     public void onServiceDisconnected(ComponentName className) {
-        String s = "\u06e0\u06e4\u06d7\u06ec\u06df\u06e7\u06df\u06eb\u06d8\u06e2\u06d9\u06e8\u06eb\u06da\u06eb\u06e4\u06da\u06e2\u06dc\u06d8\u06d8\u06e6\u06eb\u06e5\u06e5\u06ec";
+        String state = "\u06e0\u06e4\u06d7\u06ec\u06df\u06e7\u06df\u06eb\u06d8\u06e2\u06d9\u06e8\u06eb\u06da\u06eb\u06e4\u06da\u06e2\u06dc\u06d8\u06d8\u06e6\u06eb\u06e5\u06e5\u06ec";
         while (true)
-            switch (s.hashCode() ^ 0x2e2 ^ 0x447c3e07) {
+            switch (state.hashCode() ^ 0x2e2 ^ 0x447c3e07) {
                 case -1471550214:
-                    s = "\u06e5\u06e7\u06e6\u06d8\u06e0\u06e4\u06e6\u06d7\u06da\u06e1\u06d8\u06e6\u06d6\u06e5\u06d8\u06da\u06eb\u06e5\u06d8\u06e8\u06d9\u06e2\u06dc\u06e2\u06e8\u06d8\u06d6\u06e7\u06e5\u06e7\u06d6\u06e5";
+                    state = "\u06e5\u06e7\u06e6\u06d8\u06e0\u06e4\u06e6\u06d7\u06da\u06e1\u06d8\u06e6\u06d6\u06e5\u06d8\u06da\u06eb\u06e5\u06d8\u06e8\u06d9\u06e2\u06dc\u06e2\u06e8\u06d8\u06d6\u06e7\u06e5\u06e7\u06d6\u06e5";
                     break;
                 case -1407287132:
-                    s = "\u06e7\u06e1\u06e8\u06e1\u06e1\u06e7\u06eb\u06e8\u06dc\u06d8\u06dc\u06df\u06e7\u06e8\u06d9\u06e2";
+                    state = "\u06e7\u06e1\u06e8\u06e1\u06e1\u06e7\u06eb\u06e8\u06dc\u06d8\u06dc\u06df\u06e7\u06e8\u06d9\u06e2";
                     break;
                 case 772992300:
                     return;
                 case 1845157599:
                     ConfigActivity.access$2800(this.activity, null);
-                    s = "\u06e0\u06ec\u06e1\u06d7\u06df\u06e1\u06d8\u06e5\u06d8\u06d8\u06e1\u06e8\u06e7\u06ec\u06d9\u06e0\u06eb\u06e2\u06df\u06e7\u06ec";
+                    state = "\u06e0\u06ec\u06e1\u06d7\u06df\u06e1\u06d8\u06e5\u06d8\u06d8\u06e1\u06e8\u06e7\u06ec\u06d9\u06e0\u06eb\u06e2\u06df\u06e7\u06ec";
                     break;
             }
 

@@ -22,24 +22,24 @@ class GuideCloseListener implements View.OnClickListener {
         // Local copy of the guide activity, used both as the Context for the Intent and as the
         // activity that starts it; it stays null until the assigning case runs.
         Activity activitya = null;
-        String str = "\u06db\u06d9\u06dc\u06d8\u06df\u06eb\u06d6\u06d8\u06e1\u06d6\u06dc\u06d8\u06d7\u06df\u06db\u06e2\u06e1\u06eb";
+        String state = "\u06db\u06d9\u06dc\u06d8\u06df\u06eb\u06d6\u06d8\u06e1\u06d6\u06dc\u06d8\u06d7\u06df\u06db\u06e2\u06e1\u06eb";
         while (true) {
-            switch (str.hashCode() ^ 0xf ^ 0x9933b4) {
+            switch (state.hashCode() ^ 0xf ^ 0x9933b4) {
                 case -1349914064:
                     // The explicit intent names ConfigActivity directly, and with no flags the new
                     // activity joins the guide activity's task.
                     activitya.startActivity(new Intent(activitya, ConfigActivity.class));
-                    str = "\u06df\u06e6\u06e0\u06eb\u06d9\u06d8\u06d8\u06e7\u06d6\u06d6\u06d8\u06e2\u06d8\u06d6\u06d8\u06db\u06da\u06e2";
+                    state = "\u06df\u06e6\u06e0\u06eb\u06d9\u06d8\u06d8\u06e7\u06d6\u06d6\u06d8\u06e2\u06d8\u06d6\u06d8\u06db\u06da\u06e2";
                     continue;
                 case 717619130:
                     activitya = this.activity;
-                    str = "\u06ec\u06ec\u06e8\u06d8\u06e7\u06e6\u06e7\u06d8\u06eb\u06e1\u06d9\u06d6\u06e5\u06df\u06e5\u06e4\u06e1\u06d8\u06da\u06e5\u06e8\u06d8\u06e7\u06d6\u06d8";
+                    state = "\u06ec\u06ec\u06e8\u06d8\u06e7\u06e6\u06e7\u06d8\u06eb\u06e1\u06d9\u06d6\u06e5\u06df\u06e5\u06e4\u06e1\u06d8\u06da\u06e5\u06e8\u06d8\u06e7\u06d6\u06d8";
                     continue;
                 case 722626243:
-                    str = "\u06eb\u06da\u06e7\u06e6\u06e1\u06d8\u06da\u06da\u06e0\u06e0\u06eb\u06e5\u06d8\u06df\u06e1\u06e4\u06d8\u06e8\u06d8\u06d8\u06db\u06e6\u06e6\u06d8\u06dc\u06e1\u06dc";
+                    state = "\u06eb\u06da\u06e7\u06e6\u06e1\u06d8\u06da\u06da\u06e0\u06e0\u06eb\u06e5\u06d8\u06df\u06e1\u06e4\u06d8\u06e8\u06d8\u06d8\u06db\u06e6\u06e6\u06d8\u06dc\u06e1\u06dc";
                     continue;
                 case 1393275369:
-                    str = "\u06e7\u06da\u06d8\u06d8\u06ec\u06d8\u06e2\u06da\u06e7\u06dc\u06d8\u06e2\u06e8\u06e5\u06d8\u06d6\u06ec\u06e1\u06d8\u06eb\u06d8\u06e6\u06d8\u06d9\u06d8\u06d7\u06d7\u06e5\u06e1\u06d8\u06e4";
+                    state = "\u06e7\u06da\u06d8\u06d8\u06ec\u06d8\u06e2\u06da\u06e7\u06dc\u06d8\u06e2\u06e8\u06e5\u06d8\u06d6\u06ec\u06e1\u06d8\u06eb\u06d8\u06e6\u06d8\u06d9\u06d8\u06d7\u06d7\u06e5\u06e1\u06d8\u06e4";
                     continue;
                 case 1834028679:
                     return;
@@ -47,7 +47,7 @@ class GuideCloseListener implements View.OnClickListener {
                     // Finishing only removes the guide and does not undo the started activity.
                     // finish does not stop execution, so the loop still continues to its return.
                     this.activity.finish();
-                    str = "\u06e8\u06db\u06d8\u06d8\u06e6\u06e1\u06d9\u06d6\u06e6\u06e0\u06d6\u06eb\u06e5\u06d6\u06da\u06d7\u06dc\u06e7\u06d8\u06e4\u06d8\u06eb\u06da\u06d7\u06d8\u06df\u06e5\u06eb";
+                    state = "\u06e8\u06db\u06d8\u06d8\u06e6\u06e1\u06d9\u06d6\u06e6\u06e0\u06d6\u06eb\u06e5\u06d6\u06da\u06d7\u06dc\u06e7\u06d8\u06e4\u06d8\u06eb\u06da\u06d7\u06d8\u06df\u06e5\u06eb";
                     continue;
                 default:
                     continue;

@@ -25,14 +25,14 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {//插屏�
 
     @Override
     public void onADReceive() {//广告成功加载
-        String str = "\u06df\u06df\u06e1\u06d8\u06d7\u06d8\u06e6\u06d8\u06dc\u06dc\u06e1\u06e2\u06eb\u06ec\u06d8\u06e1\u06e0";
+        String state = "\u06df\u06df\u06e1\u06d8\u06d7\u06d8\u06e6\u06d8\u06dc\u06dc\u06e1\u06e2\u06eb\u06ec\u06d8\u06e1\u06e0";
         while (true) {
             // The hash of the selector string, mixed with two constants, picks the case. The
             // reassigning case hands on a new string and only the return case exits, so any string
             // that maps to no case spins the default branch forever.
-            switch (str.hashCode() ^ 0x31d ^ 0x498f3492) {
+            switch (state.hashCode() ^ 0x31d ^ 0x498f3492) {
                 case -511469596:
-                    str = "\u06e4\u06e0\u06da\u06da\u06df\u06d8\u06d8\u06e2\u06e1\u06e7\u06df\u06e5\u06df\u06ec\u06d6\u06df\u06ec\u06e4\u06e4\u06d9\u06ec\u06eb";
+                    state = "\u06e4\u06e0\u06da\u06da\u06df\u06d8\u06d8\u06e2\u06e1\u06e7\u06df\u06e5\u06df\u06ec\u06d6\u06df\u06ec\u06e4\u06e4\u06d9\u06ec\u06eb";
                     continue;
                 case -330513854:
                     return;
@@ -44,12 +44,12 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {//插屏�
 
     @Override
     public void onADExposure() {//广告显示
-        String str = "\u06da\u06e8\u06db\u06e7\u06e6\u06e1\u06d8\u06d9\u06e7\u06da\u06e8\u06eb\u06e7\u06e6\u06eb\u06d6\u06d8\u06e0\u06e2\u06eb";
+        String state = "\u06da\u06e8\u06db\u06e7\u06e6\u06e1\u06d8\u06d9\u06e7\u06da\u06e8\u06eb\u06e7\u06e6\u06eb\u06d6\u06d8\u06e0\u06e2\u06eb";
         while (true) {
             // Same loop shape as onADReceive; no ad or dialog state changes here.
-            switch (str.hashCode() ^ 0xfe ^ 0xc6e62fd1) {
+            switch (state.hashCode() ^ 0xfe ^ 0xc6e62fd1) {
                 case -381402328:
-                    str = "\u06d6\u06e8\u06d9\u06d7\u06d8\u06e7\u06d8\u06e2\u06e1\u06e1\u06d8\u06d8\u06ec\u06e1\u06e2\u06e6\u06e2\u06d8\u06da\u06ec\u06ec\u06ec";
+                    state = "\u06d6\u06e8\u06d9\u06d7\u06d8\u06e7\u06d8\u06e2\u06e1\u06e1\u06d8\u06d8\u06ec\u06e1\u06e2\u06e6\u06e2\u06d8\u06da\u06ec\u06ec\u06ec";
                     continue;
                 case 1695173957:
                     return;
@@ -72,12 +72,12 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {//插屏�
 
     @Override
     public void onADClicked() {//广告点击
-        String str = "\u06e2\u06e8\u06e2\u06da\u06e1\u06e5\u06d8\u06e2\u06d7\u06db\u06e7\u06e7\u06e1\u06e5\u06d8\u06e6\u06d8\u06dc\u06dc\u06db\u06db\u06da\u06d9";
+        String state = "\u06e2\u06e8\u06e2\u06da\u06e1\u06e5\u06d8\u06e2\u06d7\u06db\u06e7\u06e7\u06e1\u06e5\u06d8\u06e6\u06d8\u06dc\u06dc\u06db\u06db\u06da\u06d9";
         while (true) {
             // Clicks change nothing here; the loop just runs to its return.
-            switch (str.hashCode() ^ 0xd0 ^ 0x322cdb55) {
+            switch (state.hashCode() ^ 0xd0 ^ 0x322cdb55) {
                 case 1373633552:
-                    str = "\u06e5\u06d8\u06db\u06d8\u06db\u06d8\u06d9\u06e6\u06e5\u06d8\u06dc\u06df\u06e6\u06d8\u06e7\u06e4\u06db\u06d7\u06dc\u06e6\u06d8";
+                    state = "\u06e5\u06d8\u06db\u06d8\u06db\u06d8\u06d9\u06e6\u06e5\u06d8\u06dc\u06df\u06e6\u06d8\u06e7\u06e4\u06db\u06d7\u06dc\u06e6\u06d8";
                     continue;
                 case 1453504182:
                     return;
@@ -89,13 +89,13 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {//插屏�
 
     @Override
     public void onADClosed() {//广告关闭
-        String str = "\u06db\u06d9\u06e1\u06e7\u06e6\u06dc\u06d8\u06e1\u06d7\u06dc\u06e6\u06d7\u06db\u06d6\u06ec\u06e7\u06d9\u06d8\u06df\u06d6\u06eb\u06e5\u06e8\u06e1\u06dc\u06d8\u06df\u06e5\u06e2";
+        String state = "\u06db\u06d9\u06e1\u06e7\u06e6\u06dc\u06d8\u06e1\u06d7\u06dc\u06e6\u06d7\u06db\u06d6\u06ec\u06e7\u06d9\u06d8\u06df\u06d6\u06eb\u06e5\u06e8\u06e1\u06dc\u06d8\u06df\u06e5\u06e2";
         while (true) {
             // Closing the ad does not reopen or reset any dialog; the result dialog is shown from
             // onRenderSuccess, not here.
-            switch (str.hashCode() ^ 0x39 ^ 0x91b4b99c) {
+            switch (state.hashCode() ^ 0x39 ^ 0x91b4b99c) {
                 case -54763603:
-                    str = "\u06d9\u06e0\u06e8\u06d8\u06e6\u06ec\u06e1\u06dc\u06e7\u06db\u06e4\u06e0\u06eb\u06d6\u06e6\u06d9\u06d9\u06e0\u06e1\u06d7\u06d8\u06e4";
+                    state = "\u06d9\u06e0\u06e8\u06d8\u06e6\u06ec\u06e1\u06dc\u06e7\u06db\u06e4\u06e0\u06eb\u06d6\u06e6\u06d9\u06d9\u06e0\u06e1\u06d7\u06d8\u06e4";
                     continue;
                 case 266044202:
                     return;
@@ -107,11 +107,11 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {//插屏�
 
     @Override
     public void onADLeftApplication() {//成功进入后台
-        String str = "\u06e1\u06e0\u06e6\u06d8\u06eb\u06d7\u06d8\u06dc\u06e1\u06e5\u06d8\u06df\u06ec\u06ec\u06e0\u06ec\u06e5\u06d8";
+        String state = "\u06e1\u06e0\u06e6\u06d8\u06eb\u06d7\u06d8\u06dc\u06e1\u06e5\u06d8\u06df\u06ec\u06ec\u06e0\u06ec\u06e5\u06d8";
         while (true) {
-            switch (str.hashCode() ^ 0x294 ^ 0xfe4cce5) {
+            switch (state.hashCode() ^ 0x294 ^ 0xfe4cce5) {
                 case -30822438:
-                    str = "\u06d9\u06e4\u06e6\u06e8\u06db\u06e7\u06e6\u06d7\u06e2\u06e7\u06dc\u06e0\u06e2\u06ec\u06db\u06e8\u06db\u06db\u06dc\u06e5\u06e6\u06d8\u06dc\u06d8\u06df\u06ec\u06d6\u06d6\u06d8";
+                    state = "\u06d9\u06e4\u06e6\u06e8\u06db\u06e7\u06e6\u06d7\u06e2\u06e7\u06dc\u06e0\u06e2\u06ec\u06db\u06e8\u06db\u06db\u06dc\u06e5\u06e6\u06d8\u06dc\u06d8\u06df\u06ec\u06d6\u06d6\u06d8";
                     continue;
                 case 942498555:
                     return;
@@ -123,11 +123,11 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {//插屏�
 
     @Override
     public void onADOpened() {//广告弹出
-        String str = "\u06e4\u06ec\u06e8\u06d8\u06e0\u06e2\u06e1\u06d8\u06d7\u06d7\u06e8\u06d7\u06d9\u06d6\u06da\u06d8\u06d8\u06e8\u06d6\u06db\u06d8\u06df\u06e2\u06d9\u06dc";
+        String state = "\u06e4\u06ec\u06e8\u06d8\u06e0\u06e2\u06e1\u06d8\u06d7\u06d7\u06e8\u06d7\u06d9\u06d6\u06da\u06d8\u06d8\u06e8\u06d6\u06db\u06d8\u06df\u06e2\u06d9\u06dc";
         while (true) {
-            switch (str.hashCode() ^ 0xc1 ^ 0x696e3f71) {
+            switch (state.hashCode() ^ 0xc1 ^ 0x696e3f71) {
                 case -1971834114:
-                    str = "\u06da\u06dc\u06e5\u06d8\u06da\u06d9\u06da\u06db\u06e6\u06d8\u06d8\u06df\u06da\u06e6\u06d8\u06da\u06e2\u06e5";
+                    state = "\u06da\u06dc\u06e5\u06d8\u06da\u06d9\u06da\u06db\u06e6\u06d8\u06d8\u06df\u06da\u06e6\u06d8\u06da\u06e2\u06e5";
                     continue;
                 case -1926676881:
                     return;
@@ -161,13 +161,13 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {//插屏�
             ConfigActivity.getLoadingDialog(this.activity).dismiss();
         } catch (Exception e) {
         }
-        String str = "\u06e6\u06e7\u06e6\u06d8\u06d9\u06e4\u06e1\u06d8\u06e2\u06e2\u06e6\u06d8\u06eb\u06df\u06e5\u06db\u06d6\u06e0\u06e2\u06e1\u06e5\u06d8\u06e4\u06db\u06da\u06e5\u06eb\u06df\u06db\u06e1\u06e0";
+        String state = "\u06e6\u06e7\u06e6\u06d8\u06d9\u06e4\u06e1\u06d8\u06e2\u06e2\u06e6\u06d8\u06eb\u06df\u06e5\u06db\u06d6\u06e0\u06e2\u06e1\u06e5\u06d8\u06e4\u06db\u06da\u06e5\u06eb\u06df\u06db\u06e1\u06e0";
         while (true) {
-            switch (str.hashCode() ^ 0x1e2 ^ 0x4ae11356) {
+            switch (state.hashCode() ^ 0x1e2 ^ 0x4ae11356) {
                 case -632567932:
                     return;
                 case 153917603:
-                    str = "\u06d9\u06e6\u06e2\u06e6\u06e1\u06da\u06dc\u06e4\u06e1\u06d8\u06d6\u06e8\u06e0\u06e1\u06eb\u06d8\u06d8\u06e1\u06e4\u06e8\u06d8\u06d7\u06db\u06d6";
+                    state = "\u06d9\u06e6\u06e2\u06e6\u06e1\u06da\u06dc\u06e4\u06e1\u06d8\u06d6\u06e8\u06e0\u06e1\u06eb\u06d8\u06d8\u06e1\u06e4\u06e8\u06d8\u06d7\u06db\u06d6";
                     continue;
                 default:
                     continue;
@@ -177,12 +177,12 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {//插屏�
 
     @Override
     public void onVideoCached() {
-        String str = "\u06d9\u06d6\u06e6\u06d7\u06df\u06e1\u06d8\u06db\u06eb\u06db\u06e4\u06da\u06dc\u06d8\u06d6\u06e4\u06da\u06e6\u06e6\u06d6\u06d8\u06eb\u06e1\u06da\u06d8\u06e1\u06db";
+        String state = "\u06d9\u06d6\u06e6\u06d7\u06df\u06e1\u06d8\u06db\u06eb\u06db\u06e4\u06da\u06dc\u06d8\u06d6\u06e4\u06da\u06e6\u06e6\u06d6\u06d8\u06eb\u06e1\u06da\u06d8\u06e1\u06db";
         while (true) {
             // Caching the video triggers no dialog change.
-            switch (str.hashCode() ^ 0x203 ^ 0x442e37d0) {
+            switch (state.hashCode() ^ 0x203 ^ 0x442e37d0) {
                 case -1763436940:
-                    str = "\u06da\u06d9\u06e8\u06d8\u06e8\u06d9\u06e6\u06d8\u06dc\u06d7\u06dc\u06e8\u06e0\u06e5\u06e0\u06d9\u06d8";
+                    state = "\u06da\u06d9\u06e8\u06d8\u06e8\u06d9\u06e6\u06d8\u06dc\u06d7\u06dc\u06e8\u06e0\u06e5\u06e0\u06d9\u06d8";
                     continue;
                 case 1547779122:
                     return;

@@ -105,29 +105,29 @@ public class EventDbHelper extends DatabaseTableHelper  {
         // Upgrading keeps the stored counts: the table is created only when tableExists reports it
         // missing, and nothing is dropped.
         String state = "\u06d7\u06e2\u06e1\u06d8\u06d8\u06e8\u06e5\u06d8\u06e0\u06d8\u06e0\u06eb\u06e2\u06e8\u06d8\u06d9\u06da\u06e6\u06d8\u06e0\u06d7\u06e0\u06e0\u06db\u06e0\u06df\u06da\u06e8\u06d8\u06eb\u06ec\u06ec";
-        l1:
+        outer:
         while (true) {
             switch ((state.hashCode() ^ 0x34a) ^ 0xad0a59a8) {
                 case -883075906: {
                     // creates the table only when it does not exist yet
-                    String state1 = "\u06d8\u06da\u06d8\u06eb\u06df\u06e4\u06dc\u06e7\u06e0\u06e6\u06d8\u06e8\u06e1\u06e5\u06e5\u06d7\u06e1";
+                    String innerState = "\u06d8\u06da\u06d8\u06eb\u06df\u06e4\u06dc\u06e7\u06e0\u06e6\u06d8\u06e8\u06e1\u06e5\u06e5\u06d7\u06e1";
                     while (true) {
-                        switch (state1.hashCode() ^ 0x2cd952f3) {
+                        switch (innerState.hashCode() ^ 0x2cd952f3) {
                             case -1353462653:
                                 // The branch taken depends only on the boolean from tableExists;
                                 // either way control returns to the outer loop through a labelled
                                 // continue.
-                                state1 = !tableExists(db, tableName) ? "\u06e4\u06eb\u06e6\u06e4\u06e1\u06dc\u06d8\u06e4\u06df\u06e1\u06e8\u06d8\u06dc\u06da\u06e6"
+                                innerState = !tableExists(db, tableName) ? "\u06e4\u06eb\u06e6\u06e4\u06e1\u06dc\u06d8\u06e4\u06df\u06e1\u06e8\u06d8\u06dc\u06da\u06e6"
                                         : "\u06d6\u06da\u06d7\u06df\u06e0\u06e0\u06e6\u06d9\u06e8\u06eb\u06da\u06d8\u06d8\u06db\u06e1\u06d6";
                                 break;
                             case -687568860:
                                 state = "\u06e4\u06d9\u06e0\u06d9\u06e8\u06e1\u06d7\u06e7\u06e8\u06d8\u06e8\u06da\u06ec\u06db\u06d6\u06e7\u06eb\u06e4\u06e7\u06e6\u06eb\u06dc\u06e7\u06e8\u06d7\u06e1";
-                                continue l1;
+                                continue outer;
                             case -185862325:
                                 state = "\u06d9\u06d9\u06d6\u06ec\u06e1\u06da\u06e4\u06df\u06d6\u06df\u06e1\u06e1\u06d8\u06e2\u06d8\u06e5\u06db\u06d8\u06eb\u06df\u06ec\u06e1\u06d8\u06d6\u06e7\u06dc\u06d8\u06dc\u06eb\u06eb";
-                                continue l1;
+                                continue outer;
                             case 1028534361:
-                                state1 = "\u06df\u06d6\u06dc\u06d8\u06e8\u06e0\u06e7\u06d6\u06d9\u06e4\u06d8\u06dc\u06e1\u06db\u06ec\u06e8\u06e5\u06e8\u06d8\u06ec\u06e1\u06e7\u06d8\u06e4\u06df\u06e6\u06d8\u06eb\u06d9";
+                                innerState = "\u06df\u06d6\u06dc\u06d8\u06e8\u06e0\u06e7\u06d6\u06d9\u06e4\u06d8\u06dc\u06e1\u06db\u06ec\u06e8\u06e5\u06e8\u06d8\u06ec\u06e1\u06e7\u06d8\u06e4\u06df\u06e6\u06d8\u06eb\u06d9";
                                 break;
                             default:
                                 break;
@@ -221,24 +221,24 @@ public class EventDbHelper extends DatabaseTableHelper  {
                 // branch that writes the record; the other skips the write entirely. Which of them
                 // runs hinges on the null check of the cursor.
                 String state = "\u06d9\u06da\u06e2\u06e4\u06e8\u06e8\u06d8\u06db\u06e6\u06d7\u06df\u06d8\u06e1\u06d8\u06d7\u06e4\u06e6\u06e0\u06e1\u06e7\u06d8\u06dc\u06eb\u06dc\u06d8";
-                l1:
+                outer:
                 while (true) {
                     switch (state.hashCode() ^ 0x1cf009d) {
                         case -1957753723: {
-                            String state1 = "\u06d6\u06eb\u06e5\u06ec\u06e5\u06e4\u06eb\u06e6\u06e1\u06d8\u06e0\u06db\u06d8\u06db\u06e1\u06db\u06e2\u06d6\u06d9";
+                            String innerState = "\u06d6\u06eb\u06e5\u06ec\u06e5\u06e4\u06eb\u06e6\u06e1\u06d8\u06e0\u06db\u06d8\u06db\u06e1\u06db\u06e2\u06d6\u06d9";
                             while (true) {
-                                switch (state1.hashCode() ^ 0x1a285e96) {
+                                switch (innerState.hashCode() ^ 0x1a285e96) {
                                     case -824285477:
                                         // An empty cursor means the event has never been counted,
                                         // so it starts at 1.
                                         eventRecord.count = 1;
                                         break;
                                     case -160922506:
-                                        state1 = cursor.getCount() == 0 ? "\u06ec\u06e6\u06dc\u06d9\u06e2\u06eb\u06ec\u06d8\u06e0\u06d8\u06e1\u06e1\u06d8\u06d9\u06d6\u06e8\u06d7\u06db\u06dc\u06df\u06e7\u06e4\u06d8\u06da\u06d6\u06e7\u06e8\u06e1"
+                                        innerState = cursor.getCount() == 0 ? "\u06ec\u06e6\u06dc\u06d9\u06e2\u06eb\u06ec\u06d8\u06e0\u06d8\u06e1\u06e1\u06d8\u06d9\u06d6\u06e8\u06d7\u06db\u06dc\u06df\u06e7\u06e4\u06d8\u06da\u06d6\u06e7\u06e8\u06e1"
                                                 : "\u06e2\u06dc\u06e5\u06d8\u06d9\u06e1\u06e0\u06dc\u06e2\u06e8\u06dc\u06e8\u06d9\u06e0\u06e0\u06dc\u06d6\u06da\u06da\u06e7\u06e1";
                                         continue;
                                     case 410871857:
-                                        state1 = "\u06d7\u06e4\u06e2\u06d9\u06e1\u06d8\u06d8\u06e5\u06ec\u06dc\u06d8\u06dc\u06e4\u06e8\u06d8\u06e5\u06e4\u06e8\u06e2\u06eb\u06e5\u06e4\u06e7\u06d8\u06ec\u06e7\u06d8\u06d8\u06db\u06eb\u06e2";
+                                        innerState = "\u06d7\u06e4\u06e2\u06d9\u06e1\u06d8\u06d8\u06e5\u06ec\u06dc\u06d8\u06dc\u06e4\u06e8\u06d8\u06e5\u06e4\u06e8\u06e2\u06eb\u06e5\u06e4\u06e7\u06d8\u06ec\u06e7\u06d8\u06d8\u06db\u06eb\u06e2";
                                         continue;
                                     case 1220285340:
                                         // The cursor has to be moved onto its single row before it
@@ -258,11 +258,11 @@ public class EventDbHelper extends DatabaseTableHelper  {
                                 // Marking success here is what lets endTransaction in the finally
                                 // commit the write; without it the transaction is rolled back.
                                 db.setTransactionSuccessful();
-                                break l1;
+                                break outer;
                             }
                         }
                         case -1622314616:
-                            break l1;
+                            break outer;
                         case -730355054:
                             // The cursor returned by the query is compared with null. A null
                             // cursor and a non-null one lead to different states.

@@ -21,21 +21,21 @@ class TriggerBroadcaster implements Runnable {
         // and send it rely on that state having run earlier in the same call.
         Intent intent = null;
         // Control flow is driven by the hash codes of the state strings.
-        String s = "\u06e4\u06e5\u06dc\u06d8\u06dc\u06e5\u06dc\u06d8\u06e8\u06e8\u06d6\u06e0\u06dc\u06e1\u06e0\u06eb\u06d7\u06e8\u06eb\u06d9";
+        String state = "\u06e4\u06e5\u06dc\u06d8\u06dc\u06e5\u06dc\u06d8\u06e8\u06e8\u06d6\u06e0\u06dc\u06e1\u06e0\u06eb\u06d7\u06e8\u06eb\u06d9";
         outer: while (true) {
             // Each state string is hashed and XORed with two constants, and the result picks the
-            // case; a value matching no case goes to default and loops with s unchanged.
-            states: switch (s.hashCode() ^ 0x3df ^ 0x9770ed25) {
+            // case; a value matching no case goes to default and loops with state unchanged.
+            states: switch (state.hashCode() ^ 0x3df ^ 0x9770ed25) {
             case -1964939807:
-                s = "\u06e5\u06e1\u06d6\u06d6\u06d7\u06d6\u06d8\u06d9\u06ec\u06e5\u06d8\u06e2\u06db\u06e8\u06da\u06d7\u06d6\u06d8\u06d7\u06d7\u06db\u06e5\u06e5\u06d8\u06d8\u06e7\u06e8\u06e2\u06e2\u06e5";
+                state = "\u06e5\u06e1\u06d6\u06d6\u06d7\u06d6\u06d8\u06d9\u06ec\u06e5\u06d8\u06e2\u06db\u06e8\u06da\u06d7\u06d6\u06d8\u06d7\u06d7\u06db\u06e5\u06e5\u06d8\u06d8\u06e7\u06e8\u06e2\u06e2\u06e5";
                 continue;
 
             case -1846765186:
                 intent.putExtra("temp", true);
-                s = "\u06e1\u06e5\u06d6\u06d8\u06eb\u06d7\u06e7\u06d6\u06e0\u06d6\u06ec\u06d8\u06d8\u06db\u06e7\u06d6\u06d8\u06df\u06df\u06e0\u06d7\u06d7\u06e4\u06d7\u06ec\u06ec\u06da";
+                state = "\u06e1\u06e5\u06d6\u06d8\u06eb\u06d7\u06e7\u06d6\u06e0\u06d6\u06ec\u06d8\u06d8\u06db\u06e7\u06d6\u06d8\u06df\u06df\u06e0\u06d7\u06d7\u06e4\u06d7\u06ec\u06ec\u06da";
                 continue;
 
-            // Runs its own smaller loop over the access$7000() result: one path sets s and resumes
+            // Runs its own smaller loop over the access$7000() result: one path sets state and resumes
             // the outer loop, another leaves the switch and lands on the assignment after it.
             case -1783313554: {
                 String inner = "\u06d9\u06db\u06e0\u06dc\u06e2\u06e7\u06d7\u06d8\u06e0\u06da\u06dc\u06d8\u06e5\u06e4\u06d8\u06d9\u06db\u06df";
@@ -44,7 +44,7 @@ class TriggerBroadcaster implements Runnable {
                     case -1822832975:
                         break states;
                     case -1406182587:
-                        s = "\u06da\u06d6\u06e8\u06d8\u06e1\u06e6\u06e6\u06e1\u06eb\u06e2\u06d6\u06dc\u06e0\u06df\u06e6\u06e2\u06ec\u06e5\u06ec";
+                        state = "\u06da\u06d6\u06e8\u06d8\u06e1\u06e6\u06e6\u06e1\u06eb\u06e2\u06d6\u06dc\u06e0\u06df\u06e6\u06e2\u06ec\u06e5\u06ec";
                         continue outer;
                     case 682979127:
                         inner = FloatWindowService.access$7000()
@@ -69,14 +69,14 @@ class TriggerBroadcaster implements Runnable {
                 // Sends with the service as the Context, so the broadcast leaves from the service
                 // that owns this runnable.
                 service.sendBroadcast(intent);
-                s = "\u06e0\u06e7\u06e2\u06e5\u06d7\u06eb\u06e5\u06da\u06d8\u06d8\u06ec\u06e0\u06e8\u06d8\u06e6\u06e8\u06e6\u06d8\u06df\u06eb\u06e7";
+                state = "\u06e0\u06e7\u06e2\u06e5\u06d7\u06eb\u06e5\u06da\u06d8\u06d8\u06ec\u06e0\u06e8\u06d8\u06e6\u06e8\u06e6\u06d8\u06df\u06eb\u06e7";
                 continue;
 
             case 408706570:
                 // Leads to the same next state as leaving the switch by break, since both assign
-                // the identical string to s.
+                // the identical string to state.
                 FloatWindowService.access$6700(false);
-                s = "\u06ec\u06da\u06e6\u06df\u06dc\u06df\u06e0\u06e6\u06e0\u06e0\u06e1\u06d8\u06e4\u06d8\u06e8\u06d8\u06e0\u06e8\u06e2";
+                state = "\u06ec\u06da\u06e6\u06df\u06dc\u06df\u06e0\u06e6\u06e0\u06e0\u06e1\u06d8\u06e4\u06d8\u06e8\u06d8\u06e0\u06e8\u06e2";
                 continue;
 
             // Branches on whether FilterOverlay.isFilterShowing() is false, either moving the
@@ -89,7 +89,7 @@ class TriggerBroadcaster implements Runnable {
                         inner = "\u06e4\u06da\u06e0\u06db\u06d8\u06d6\u06d8\u06dc\u06d7\u06db\u06e2\u06da\u06e6\u06d8\u06da\u06e2\u06e2\u06d8\u06d9\u06e6\u06e1\u06dc\u06d8\u06d6\u06e8\u06d8";
                         continue;
                     case -1038071989:
-                        s = "\u06e5\u06d7\u06d8\u06d8\u06e5\u06db\u06d9\u06e0\u06e7\u06eb\u06e0\u06da\u06da\u06e0\u06eb\u06e7\u06dc\u06ec";
+                        state = "\u06e5\u06d7\u06d8\u06d8\u06e5\u06db\u06d9\u06e0\u06e7\u06eb\u06e0\u06da\u06da\u06e0\u06eb\u06e7\u06dc\u06ec";
                         continue outer;
                     case -411731545:
                         inner = !FilterOverlay.isFilterShowing()
@@ -108,14 +108,14 @@ class TriggerBroadcaster implements Runnable {
                 // The isFromSrv extra set to true lets a receiver tell this broadcast apart from
                 // one sent elsewhere.
                 intent = (new Intent("triggle.protect.filterv")).putExtra("isFromSrv", true);
-                s = "\u06d9\u06eb\u06d8\u06d8\u06db\u06df\u06dc\u06d8\u06dc\u06d6\u06d6\u06d8\u06d8\u06db\u06eb\u06e6\u06e5\u06d9\u06db\u06dc\u06e7\u06e7\u06e5";
+                state = "\u06d9\u06eb\u06d8\u06d8\u06db\u06df\u06dc\u06d8\u06dc\u06d6\u06d6\u06d8\u06d8\u06db\u06eb\u06e6\u06e5\u06d9\u06db\u06dc\u06e7\u06e7\u06e5";
                 continue;
 
             default:
                 continue;
             }
             // Reached only by a break out of the switch from one of the two inner loops.
-            s = "\u06ec\u06da\u06e6\u06df\u06dc\u06df\u06e0\u06e6\u06e0\u06e0\u06e1\u06d8\u06e4\u06d8\u06e8\u06d8\u06e0\u06e8\u06e2";
+            state = "\u06ec\u06da\u06e6\u06df\u06dc\u06df\u06e0\u06e6\u06e0\u06e0\u06e1\u06d8\u06e4\u06d8\u06e8\u06d8\u06e0\u06e8\u06e2";
         }
     }
 
