@@ -28,19 +28,19 @@ public class TipsActivity extends BaseActivity {
 			country = getResources().getConfiguration().locale.getCountry();
 		} catch (Exception ee) {
 		}
-		boolean c = country.contains("TW") || country.contains("HK") || country.contains("CN");
+		boolean chinese = country.contains("TW") || country.contains("HK") || country.contains("CN");
 		tipsText = (TextView) findViewById(R.id.tips_txt2);
-		if(c) {
+		if(chinese) {
 			String on = getString(R.string.filter_on);
 			String off = getString(R.string.filter_off);
 			String con = getString(R.string.user_agreement_attention);
 			con = String.format(con, on, off);
 			// Both labels must occur in the formatted text. Only the first occurrence of each one
 			// is coloured white.
-			int[] s = {con.indexOf(on), con.indexOf(off)};
+			int[] starts = {con.indexOf(on), con.indexOf(off)};
 			SpannableStringBuilder style = new SpannableStringBuilder(con);
-			style.setSpan(new ForegroundColorSpan(0xffffffff),s[0], s[0] + on.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);  
-			style.setSpan(new ForegroundColorSpan(0xffffffff),s[1], s[1] + off.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE); 
+			style.setSpan(new ForegroundColorSpan(0xffffffff),starts[0], starts[0] + on.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);  
+			style.setSpan(new ForegroundColorSpan(0xffffffff),starts[1], starts[1] + off.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE); 
 			tipsText.setText(style);  
 		}
 		confirmButton = (Button) findViewById(R.id.tips_confirm);

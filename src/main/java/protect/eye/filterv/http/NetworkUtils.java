@@ -11,8 +11,8 @@ import android.net.NetworkInfo;
 public class NetworkUtils {
     public static boolean connected;
 
-    public static boolean isNetworkConnected(Context paramContext) {
-        NetworkInfo networkInfo = ((ConnectivityManager) paramContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    public static boolean isNetworkConnected(Context context) {
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // A null active network means none is available, so it counts as disconnected.
         if (networkInfo != null && networkInfo.isConnected()) {
             connected = true;

@@ -306,21 +306,21 @@ public class FilterState {
             green *= 0.7;
             red *= 1 + 0.3 * realRatio;
         } else {
-            double async;
-            // From 04:00 to 07:59 the shift fades linearly. At 06:00, async is 0.5, so green is
+            double fraction;
+            // From 04:00 to 07:59 the shift fades linearly. At 06:00, fraction is 0.5, so green is
             // x0.85 and red is x(1 + 0.15 x realRatio).
             if(4 <= hour && hour < 8) {
                 double minutes = (hour - 4) * 60 + minute;
                 // 转换占比
-                async = minutes / (4 * 60); // convert time
-                green *= 0.7 + async * 0.3;
-                red *= 1 + 0.3 * realRatio * (1 - async);
+                fraction = minutes / (4 * 60); // convert time
+                green *= 0.7 + fraction * 0.3;
+                red *= 1 + 0.3 * realRatio * (1 - fraction);
             } else if(19 <= hour) {
                 double minutes = (hour - 19) * 60 + minute;
                 // 转换占比
-                async = minutes / (2 * 60); // convert time
-                green *= 1 - async * 0.3;
-                red *= 1 + 0.3 * realRatio * async;
+                fraction = minutes / (2 * 60); // convert time
+                green *= 1 - fraction * 0.3;
+                red *= 1 + 0.3 * realRatio * fraction;
             }
         }
         return Color.argb(alpha, red, green, blue);

@@ -396,8 +396,8 @@ public class FloatWindowService extends Service {
 
         screenReceiver = new BroadcastReceiver() {
             @Override
-            public void onReceive(Context intent, Intent i) {
-                handleIntent(intent, i);
+            public void onReceive(Context context, Intent intent) {
+                handleIntent(context, intent);
             }
         };
         IntentFilter intentFilter = new IntentFilter();
@@ -835,8 +835,8 @@ public class FloatWindowService extends Service {
 
             try {
                 notificationManager.cancel(1);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             NotificationCompat.Builder builder;
@@ -908,12 +908,12 @@ public class FloatWindowService extends Service {
     }
 
     private void bindLaunchIntent(Class<?> appClass, int id) {
-        Intent i = new Intent(this, appClass);
-        i.setAction(Intent.ACTION_MAIN);
-        i.addCategory(Intent.CATEGORY_LAUNCHER);
+        Intent launchIntent = new Intent(this, appClass);
+        launchIntent.setAction(Intent.ACTION_MAIN);
+        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         PendingIntent appIntent = PendingIntent.getActivity(
                 this, 0,
-                i, PendingIntent.FLAG_UPDATE_CURRENT);
+                launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         notificationViews.setOnClickPendingIntent(id, appIntent);
     }
@@ -948,7 +948,7 @@ public class FloatWindowService extends Service {
                 return;
             }
 
-            int lastLevel1 = lastLevel;
+            int previousLevel = lastLevel;
             lastLevel = level;
             if (null != FilterState.floatWindow) {
                 if (Build.VERSION.SDK_INT < 11) {
@@ -957,22 +957,20 @@ public class FloatWindowService extends Service {
                     saveFilterCount(level);
                     return;
                 } else {
-                    int i;
-                    i = FilterState.computeFilterColor(level, color, darkMode);
+                    int target = FilterState.computeFilterColor(level, color, darkMode);
                     if (currentColor == 0) {
                         currentColor = CacheFacade.getInt("gradual_color", 0);
                     }
 
-                    CacheFacade.putInt("gradual_color", i);
+                    CacheFacade.putInt("gradual_color", target);
                     int start = currentColor;
-                    int target = i;
                     currentColor = target;
 
                     if (colorAnimator != null) {
                         colorAnimator.cancel();
                     }
 
-                    if (i == start) {
+                    if (target == start) {
                         FilterState.floatWindow.setBackgroundColor(
                                 FilterState.computeFilterColor(level, color, darkMode));
                         saveFilterCount(level);
@@ -985,10 +983,10 @@ public class FloatWindowService extends Service {
                     colorAnimator.setStartDelay(0L);
 
                     long duration;
-                    if (lastLevel1 == 0 || lastLevel1 == level) {
+                    if (previousLevel == 0 || previousLevel == level) {
                         duration = 1000;
                     } else {
-                        duration = Math.abs(lastLevel1 - level) * 20L;
+                        duration = Math.abs(previousLevel - level) * 20L;
                     }
                     colorAnimator.setDuration(duration);
 

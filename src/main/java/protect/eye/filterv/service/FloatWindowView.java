@@ -27,8 +27,8 @@ public class FloatWindowView extends LinearLayout {
         windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
 
-        LayoutInflater.from(context).inflate(2131361830, this);
-        contentView = (View) findViewById(2131230955);
+        LayoutInflater.from(context).inflate(R.layout.float_window_small, this);
+        contentView = findViewById(R.id.spacer);
 
         iconView = (ImageView) contentView.findViewById(R.id.icon);
         // The size is taken from the inflated child's declared layout parameters, so it may be a
@@ -47,11 +47,11 @@ public class FloatWindowView extends LinearLayout {
         return ((ColorDrawable) getBackground()).getColor();
     }
 
-    public void setColor(int c) {
-        setBackgroundColor(c);
+    public void setColor(int color) {
+        setBackgroundColor(color);
     }
 
-    public void setParams(WindowManager.LayoutParams p) {
-        layoutParams = p;
+    public void setParams(WindowManager.LayoutParams params) {
+        layoutParams = params;
     }
 }

@@ -8,41 +8,41 @@ package protect.eye.filterv.service;
 import android.os.RemoteException;
 
 public class RemoteCaller {
-    public static void applyColor(protect.eye.filterv.service.RemoteService remoteService, int i) {
+    public static void applyColor(RemoteService remoteService, int mode) {
         if (remoteService != null) {
             try {
-                remoteService.setMode(i);
-            } catch (RemoteException remoteexception) {
-                remoteexception.printStackTrace();
-            } catch (Exception exception) {
-                exception.printStackTrace();
+                remoteService.setMode(mode);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
 
-    public static void applyOverlay(protect.eye.filterv.service.RemoteService remoteService, int i, boolean flag) {
+    public static void applyOverlay(RemoteService remoteService, int mode, boolean enabled) {
         if (remoteService != null) {
             try {
-                remoteService.setModeEnabled(i, flag);
-            } catch (RemoteException remoteexception) {
-                remoteexception.printStackTrace();
+                remoteService.setModeEnabled(mode, enabled);
+            } catch (RemoteException e) {
+                e.printStackTrace();
             }
         }
     }
 
-    public static void applyEnabled(protect.eye.filterv.service.RemoteService remoteService, boolean flag) {
+    public static void applyEnabled(RemoteService remoteService, boolean enabled) {
         if (remoteService != null) {
             try {
-                remoteService.setEnabled(flag);
-            } catch (RemoteException remoteexception) {
-                remoteexception.printStackTrace();
+                remoteService.setEnabled(enabled);
+            } catch (RemoteException e) {
+                e.printStackTrace();
             }
         }
     }
 
-    public static void applyColorWithOverlay(protect.eye.filterv.service.RemoteService remoteService, int i) {
+    public static void applyColorWithOverlay(RemoteService remoteService, int mode) {
         // This always passes true, so applyColorWithOverlay(s, 4) behaves like setModeEnabled(4,
         // true): it saves 4 and posts message 2 with arg1=4 and arg2=1.
-        applyOverlay(remoteService, i, true);
+        applyOverlay(remoteService, mode, true);
     }
 }

@@ -33,19 +33,19 @@ public interface RemoteService extends IInterface {
      * Sent as transaction code 5, with the flag encoded as a single int that is 1 or 0 on the
      * sending side.
      */
-    void setEnabled(boolean b) throws RemoteException;
+    void setEnabled(boolean enabled) throws RemoteException;
 
     /**
      * Sent as transaction code 3, with the mode written as one int. Neither side checks its range
      * in this interface, so any int value reaches the implementation unchanged.
      */
-    void setMode(int i) throws RemoteException;
+    void setMode(int mode) throws RemoteException;
 
     /**
      * Sent as transaction code 4: the mode int goes first and the flag int second. The order
      * matters because onTransact reads them back in exactly that order.
      */
-    void setModeEnabled(int i, boolean b) throws RemoteException;
+    void setModeEnabled(int mode, boolean enabled) throws RemoteException;
 
     /**
      * Sent as transaction code 1, using the same binder encoding for the callback as
