@@ -9,18 +9,18 @@ package protect.eye.filterv.service;
 import android.os.Message;
 import app.permission.PrefsStore;
 
-class FloatWindowCallback extends protect.eye.filterv.service.RemoteService.Stub {
+class FloatWindowCallback extends RemoteService.Stub {
     final FloatWindowService service;
 
-    FloatWindowCallback(FloatWindowService service1) {
+    FloatWindowCallback(FloatWindowService service) {
         super();
-        service = service1;
+        this.service = service;
     }
 
     @Override
-    public void setMode(int i) {
-        PrefsStore.putInt("color", i);
-        FloatWindowService.setColor(service, i);
+    public void setMode(int mode) {
+        PrefsStore.putInt("color", mode);
+        FloatWindowService.setColor(service, mode);
         // Ask the work handler to redraw with the current mode
         Message message = service.getWorkHandler().obtainMessage();
         message.what = 2;
@@ -31,36 +31,36 @@ class FloatWindowCallback extends protect.eye.filterv.service.RemoteService.Stub
     }
 
     @Override
-    public void setModeEnabled(int i, boolean flag) {
-        FloatWindowService.saveFilterCount(service, i);
+    public void setModeEnabled(int mode, boolean enabled) {
+        FloatWindowService.saveFilterCount(service, mode);
         // Drop any pending update before posting the new one
         service.getWorkHandler().removeMessages(2);
         Message message = service.getWorkHandler().obtainMessage();
         message.what = 2;
-        message.arg1 = i;
+        message.arg1 = mode;
         // For example, setModeEnabled(3, false) saves 3 and posts what=2, arg1=3, arg2=0.
-        message.arg2 = flag ? 1 : 0;
+        message.arg2 = enabled ? 1 : 0;
         message.sendToTarget();
     }
 
     @Override
-    public void setEnabled(boolean flag) {
-        FloatWindowService.saveEnabled(service, flag);
+    public void setEnabled(boolean enabled) {
+        FloatWindowService.saveEnabled(service, enabled);
         FloatWindowService.getMainHandler().sendEmptyMessage(5);
     }
 
     @Override
-    public void registerCallback(RemoteServiceCallback remoteservicecallback) {
+    public void registerCallback(RemoteServiceCallback callback) {
         // Null callbacks are ignored rather than passed to the list.
-        if (remoteservicecallback != null) {
-            service.callbackList.register(remoteservicecallback);
+        if (callback != null) {
+            service.callbackList.register(callback);
         }
     }
 
     @Override
-    public void unregisterCallback(RemoteServiceCallback remoteservicecallback) {
-        if (remoteservicecallback != null) {
-            service.callbackList.unregister(remoteservicecallback);
+    public void unregisterCallback(RemoteServiceCallback callback) {
+        if (callback != null) {
+            service.callbackList.unregister(callback);
         }
     }
 
